@@ -1,0 +1,46 @@
+package es.torrivel.relativedimensions.events;
+
+import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
+import es.torrivel.relativedimensions.datattach.ModDataAttachments;
+import es.torrivel.relativedimensions.effects.ModMobEffectDefintions;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+/**
+ * Registered only for dedicated servers.
+ */
+@EventBusSubscriber(modid = "relativedimensions", value = Dist.DEDICATED_SERVER)
+public class EntityEvents {
+
+    @SubscribeEvent
+    public static void onEntityTick(EntityTickEvent event) {
+
+        if (event.getEntity() instanceof LivingEntity living) {
+            // The counter drops by one each tick the entity is outside aberrant sand and holds
+            // while inside.
+            int current = living.getData(ModDataAttachments.MY_FREEZE_TICKS);
+
+            if (current > 0 && !living.getInBlockState().is(ModBlockDefinitions.ABERRANT_SAND.get())) {
+
+                // Fires only on the tick the counter reads exactly 200. Lower values never
+                // re-trigger it. Void bleed lasts 80 ticks at amplifier 0.
+                if (!event.getEntity().level().isClientSide() && living.getData(ModDataAttachments.MY_FREEZE_TICKS) == 200) {
+                    living.addEffect(new MobEffectInstance(new Holder.Direct<>(ModMobEffectDefintions.VOID_BLEED.get(), DataComponentMap.EMPTY), 80, 0, true, true, true));
+
+                }
+
+                // Decremented after the check, so 200 is seen once before it becomes 199. It stops
+                // at 0 because current > 0 gates this.
+                living.setData(ModDataAttachments.MY_FREEZE_TICKS, current - 1);
+
+            }
+        }
+    }
+}
