@@ -27,7 +27,7 @@ public final class MazeKey {
     public final int floorLevel;
 
     /**
-     * Compared by class only, so two instances of the same algorithm class with different settings
+     * Compared by type id only, so two instances of the same algorithm type with different settings
      * make equal keys.
      */
     public final MazeAlgorithm algorithm;
@@ -47,25 +47,26 @@ public final class MazeKey {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The algorithm must be non-null on both sides, since getClass() is called on it.
+        // The algorithm must be non-null on both sides, since getTypeId() is called on it.
         if (!(o instanceof MazeKey other)) return false;
         return cellSize == other.cellSize &&
                 mazeWidth == other.mazeWidth &&
                 mazeHeight == other.mazeHeight &&
                 floorLevel == other.floorLevel &&
-                algorithm.getClass().equals(other.algorithm.getClass());
+                algorithm.getTypeId().equals(other.algorithm.getTypeId());
     }
 
     @Override
     public int hashCode() {
-        // This hashes the algorithm class, matching equals. Any change here also changes every
-        // generated maze's seed.
+        // This hashes the algorithm's type id, matching equals. A string hash is the same on every
+        // JVM start, so the maze seed stays stable. Any change here also changes every generated
+        // maze's seed.
         return Objects.hash(
                 cellSize,
                 mazeWidth,
                 mazeHeight,
                 floorLevel,
-                algorithm.getClass()
+                algorithm.getTypeId()
         );
     }
 
