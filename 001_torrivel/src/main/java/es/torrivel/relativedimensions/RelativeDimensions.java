@@ -7,6 +7,7 @@ import es.torrivel.relativedimensions.datagen.advancements.triggers.ModCriteria;
 import es.torrivel.relativedimensions.datagen.loot.modifiers.ModGlobalLootModifierSerializers;
 import es.torrivel.relativedimensions.datattach.ModDataAttachments;
 import es.torrivel.relativedimensions.effects.ModMobEffects;
+import es.torrivel.relativedimensions.events.clientrender.ClientTransparentBlocks;
 import es.torrivel.relativedimensions.gui.ModMenuTypes;
 import es.torrivel.relativedimensions.items.CreativeModTabs;
 import es.torrivel.relativedimensions.items.ModItems;
@@ -22,10 +23,13 @@ import es.torrivel.relativedimensions.worldgen.features.treegen.ModFoliagePlacer
 import es.torrivel.relativedimensions.worldgen.features.treegen.ModTrunkPlacerTypes;
 import es.torrivel.relativedimensions.worldgen.maze.ModMazeAlgorithms;
 
+import net.minecraft.util.RandomSource;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
 /**
@@ -33,12 +37,18 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
  */
 @Mod(Constants.MOD_ID)
 public class RelativeDimensions {
+    public static final RandomSource RANDOM = RandomSource.create();
 
     public RelativeDimensions(IEventBus modEventBus) {
         Constants.MOD_LOGGER.info("Hello NeoForge world!");
 
         // preInit runs once during common setup.
         modEventBus.addListener(this::preInit);
+        // Client setup is posted on the mod bus of a client only; server starting on the game bus.
+        if (FMLEnvironment.getDist().isClient()) {
+            modEventBus.addListener(this::onClientSetup);
+        }
+        NeoForge.EVENT_BUS.addListener(this::onServerStarting);
 
         // Registries are attached to the mod bus here in the constructor, before registry events
         // fire. Registering them later would miss those events.
@@ -83,5 +93,6 @@ public class RelativeDimensions {
         Constants.MOD_LOGGER.info("Registering dimension special effects (client)");
         Constants.MOD_LOGGER.info("Registering Particle factory");
         Constants.MOD_LOGGER.info("ADding translucency render layers to required objects (client)");
+        ClientTransparentBlocks.registerTransparency(event);
     }
 }

@@ -119,6 +119,12 @@ public interface Codec<A> {
      */
     default <E> Codec<E> dispatch(Function<? super E, ? extends A> type,
                                   Function<? super A, ? extends MapCodec<? extends E>> codec) {
+        return dispatch("type", type, codec);
+    }
+
+    /** The same, with the type written under the given key. */
+    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type,
+                                  Function<? super A, ? extends MapCodec<? extends E>> codec) {
         Codec<A> self = this;
         return new Codec<>() {
             @Override
@@ -128,7 +134,7 @@ public interface Codec<A> {
                 MapCodec<E> valueCodec = (MapCodec<E>) codec.apply(key);
                 return self.encodeStart(ops, key).flatMap(encodedKey -> {
                     Map<String, T> map = new LinkedHashMap<>();
-                    map.put("type", encodedKey);
+                    map.put(typeKey, encodedKey);
                     return valueCodec.encode(input, ops, map).map(ops::createMap);
                 });
             }
@@ -136,13 +142,13 @@ public interface Codec<A> {
             @Override
             public <T> DataResult<E> parse(DynamicOps<T> ops, T input) {
                 return ops.getMap(input).flatMap(map -> {
-                    T encodedKey = map.get("type");
+                    T encodedKey = map.get(typeKey);
                     if (encodedKey == null) {
-                        return DataResult.error(() -> "Input does not contain a key [type]: " + input);
+                        return DataResult.error(() -> "Input does not contain a key [" + typeKey + "]: " + input);
                     }
                     return self.parse(ops, encodedKey).flatMap(key -> {
                         Map<String, T> rest = new LinkedHashMap<>(map);
-                        rest.remove("type");
+                        rest.remove(typeKey);
                         return codec.apply(key).decode(ops, rest).map(e -> (E) e);
                     });
                 });
@@ -210,6 +216,8 @@ public interface Codec<A> {
 
     Codec<Integer> INT = PrimitiveCodec.numeric(Number::intValue);
     Codec<Float> FLOAT = PrimitiveCodec.numeric(Number::floatValue);
+    Codec<Double> DOUBLE = PrimitiveCodec.numeric(Number::doubleValue);
+    Codec<Long> LONG = PrimitiveCodec.numeric(Number::longValue);
     Codec<Boolean> BOOL = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Boolean input) {

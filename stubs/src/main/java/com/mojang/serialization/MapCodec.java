@@ -32,6 +32,11 @@ public abstract class MapCodec<A> {
         };
     }
 
+    /** This codec's fields, nested as one map under the name. */
+    public MapCodec<A> fieldOf(String name) {
+        return codec().fieldOf(name);
+    }
+
     public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         MapCodec<A> self = this;
         return new MapCodec<>() {
@@ -49,10 +54,15 @@ public abstract class MapCodec<A> {
 
     /** Writes no field and always decodes to the same value. */
     public static <A> MapCodec<A> unit(A value) {
+        return unit(() -> value);
+    }
+
+    /** Writes no field and decodes to what the supplier gives. */
+    public static <A> MapCodec<A> unit(java.util.function.Supplier<A> value) {
         return new MapCodec<>() {
             @Override
             public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) {
-                return DataResult.success(value);
+                return DataResult.success(value.get());
             }
 
             @Override

@@ -2,11 +2,12 @@
 package net.minecraft.core;
 
 import net.minecraft.util.RandomSource;
+import net.minecraft.util.StringRepresentable;
 
 import java.util.Arrays;
 import java.util.Iterator;
 
-public enum Direction {
+public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0),
     UP(0, 1, 0),
     NORTH(0, 0, -1),
@@ -47,8 +48,22 @@ public enum Direction {
         };
     }
 
+    @Override
     public String getSerializedName() {
         return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public Axis getAxis() {
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
+    }
+
+    public enum Axis implements StringRepresentable {
+        X, Y, Z;
+
+        @Override
+        public String getSerializedName() {
+            return name().toLowerCase(java.util.Locale.ROOT);
+        }
     }
 
     public enum Plane implements Iterable<Direction> {

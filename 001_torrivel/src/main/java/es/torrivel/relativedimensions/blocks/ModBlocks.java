@@ -4,6 +4,7 @@ import es.torrivel.relativedimensions.blocks.aberrant.AberrantDirt;
 import es.torrivel.relativedimensions.blocks.aberrant.AberrantGrass;
 import es.torrivel.relativedimensions.blocks.aberrant.AberrantOre;
 import es.torrivel.relativedimensions.blocks.aberrant.AberrantSapling;
+import es.torrivel.relativedimensions.blocks.extradim.BigDimensionalBattery;
 import es.torrivel.relativedimensions.items.ModItems;
 import es.torrivel.relativedimensions.worldgen.features.treegen.custom.AberrantTreeGrower;
 
@@ -127,6 +128,11 @@ public class ModBlocks {
                 () -> new ParticleReboundChamberBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)
                         .setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("relativedimensions", "particle_rebound_chamber")))
                         .emissiveRendering((state, world, pos) -> true).lightLevel((state) -> 1).randomTicks().strength(3.0f).sound(SoundType.STONE).noOcclusion()), ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC));
+        // 002's 2x2x2 battery; noOcclusion because it renders translucent.
+        ModBlockDefinitions.initDimBattery(registerBlock("big_dim_battery",
+                () -> new BigDimensionalBattery(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)
+                        .setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("relativedimensions", "big_dim_battery")))
+                        .noOcclusion()), ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC));
     }
 
     /**

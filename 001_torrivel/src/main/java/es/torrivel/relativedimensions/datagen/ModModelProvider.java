@@ -43,6 +43,7 @@ public class ModModelProvider extends ModelProvider {
     private void registerBlockModels(BlockModelGenerators blockModels) {
         registerAberrantBlockModels(blockModels);
         registerL0BlockModels(blockModels);
+        blockModels.createTrivialBlock(ModBlockDefinitions.DIM_BATTERY.get(), TexturedModel.CUBE);
     }
 
     private void registerL0BlockModels(BlockModelGenerators blockModels) {

@@ -39,11 +39,10 @@ public class CustomNauseaScreenEffect {
     public static void onClientTick(ClientTickEvent.Pre event) {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) return;
-        // Nothing to ramp up or fade out
-        if (nauseaIntensity == 0 && !hasDimensionalNausea(mc.player)) return;
-
         // Saved before the update so partial-tick lerps blend from last tick's value.
         prevNauseaIntensity = nauseaIntensity;
+        // Nothing to ramp up or fade out
+        if (nauseaIntensity == 0 && !hasDimensionalNausea(mc.player)) return;
 
         if (hasDimensionalNausea(mc.player)) {
             nauseaIntensity = Math.min(nauseaIntensity + RAMP_UP_SPEED, MAX_INTENSITY_OVERLAY);

@@ -20,7 +20,7 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 public class EntityEvents {
 
     @SubscribeEvent
-    public static void onEntityTick(EntityTickEvent event) {
+    public static void onEntityTick(EntityTickEvent.Post event) {
 
         if (event.getEntity() instanceof LivingEntity living) {
             // The counter drops by one each tick the entity is outside aberrant sand and holds

@@ -137,28 +137,28 @@ public class DimensionBiomeInjector {
     }
 
     /**
-     * Keeps one entry per biome: the first point seen for it in input order. Output order follows
-     * HashMap iteration.
+     * Keeps one entry per biome: the first point seen for it in input order, with its weirdness
+     * replaced by the given range. Output order follows HashMap iteration.
      */
     public static Climate.ParameterList<Holder<Biome>> simplifyBiomesWithWeirdnessOverride(Climate.ParameterList<Holder<Biome>> parameterList, int minWeirdness, int maxWeirdness){
         HashMap<Holder<Biome>, List<Climate.ParameterPoint>> biomeMap = new HashMap<>();
         Climate.ParameterPoint vanillaParameter;
 
         for(Pair<Climate.ParameterPoint, Holder<Biome>> parameter : parameterList.values()){
+            if(minWeirdness >= maxWeirdness) {
+                vanillaParameter = new Climate.ParameterPoint(parameter.getFirst().temperature(), parameter.getFirst().humidity(),
+                        parameter.getFirst().continentalness(), parameter.getFirst().erosion(), parameter.getFirst().depth(),
+                        Climate.Parameter.point(minWeirdness), parameter.getFirst().offset());
+            } else {
+                vanillaParameter = new Climate.ParameterPoint(parameter.getFirst().temperature(), parameter.getFirst().humidity(),
+                        parameter.getFirst().continentalness(), parameter.getFirst().erosion(), parameter.getFirst().depth(),
+                        Climate.Parameter.span(minWeirdness, maxWeirdness), parameter.getFirst().offset());
+            }
             if (biomeMap.containsKey(parameter.getSecond())){
-                if(minWeirdness >= maxWeirdness) {
-                    vanillaParameter = new Climate.ParameterPoint(parameter.getFirst().temperature(), parameter.getFirst().humidity(),
-                            parameter.getFirst().continentalness(), parameter.getFirst().erosion(), parameter.getFirst().depth(),
-                            Climate.Parameter.point(minWeirdness), parameter.getFirst().offset());
-                } else {
-                    vanillaParameter = new Climate.ParameterPoint(parameter.getFirst().temperature(), parameter.getFirst().humidity(),
-                            parameter.getFirst().continentalness(), parameter.getFirst().erosion(), parameter.getFirst().depth(),
-                            Climate.Parameter.span(minWeirdness, maxWeirdness), parameter.getFirst().offset());
-                }
                 biomeMap.get(parameter.getSecond()).add(vanillaParameter);
             } else {
                 List<Climate.ParameterPoint> points = new ArrayList<>();
-                points.add(parameter.getFirst());
+                points.add(vanillaParameter);
                 biomeMap.put(parameter.getSecond(), points);
             }
         }

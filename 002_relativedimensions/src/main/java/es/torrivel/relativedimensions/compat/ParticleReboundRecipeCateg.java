@@ -1,8 +1,8 @@
 package es.torrivel.relativedimensions.compat;
 
-import es.torrivel.relativedimensions.blocks.ModBlocks;
-import es.torrivel.relativedimensions.items.utils.ModItemTags;
-import es.torrivel.relativedimensions.recipe.ParticleReboundRecipe;
+import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
+import es.torrivel.relativedimensions.items.ModItemTags;
+import es.torrivel.relativedimensions.recipes.particlerebound.ParticleReboundRecipe;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -16,19 +16,20 @@ import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.item.crafting.Ingredient;
 
 /**
- * JEI category for the particle rebound chamber. It shows eight copies of the first input around a
- * central output, with a fuel slot on each side.
+ * JEI category for the particle rebound chamber. It shows the recipe's inputs 0-7 around a central
+ * output, with a fuel slot on each side.
  */
 public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleReboundRecipe> {
 
-    public final static ResourceLocation UID = new ResourceLocation("relativedimensions", "particle_rebound_chamber");
-    public static final ResourceLocation TEXTURE = new ResourceLocation("relativedimensions", "textures/gui/jei_particle_rebound.png");
+    public final static Identifier UID = Identifier.fromNamespaceAndPath("relativedimensions", "particle_rebound_chamber");
+    public static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("relativedimensions", "textures/gui/jei_particle_rebound.png");
     /**
      * Keyed by UID. Anything that registers or looks up these recipes must use this same type so
      * JEI matches them.
@@ -41,7 +42,7 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
         // Background is the top-left 176x101 pixel area of TEXTURE. All slot coordinates in
         // setRecipe are relative to it.
         this.background = helper.createDrawable(TEXTURE, 0, 0, 176, 101);
-        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModBlocks.PARTICLE_REBOUND_CHAMBER.get()));
+        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModBlockDefinitions.PARTICLE_REBOUND_CHAMBER.get()));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
 
     @Override
     public Component getTitle() {
-        return Component.m_237115_("block.relativedimensions.particle_rebound_chamber");
+        return Component.translatable("block.relativedimensions.particle_rebound_chamber");
     }
 
     @Override
@@ -65,9 +66,8 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
     }
 
     /**
-     * All eight frame slots read input index 0, so a recipe with no inputs makes get(0) throw.
-     * Inputs past the first are never shown. The output sits at (80, 42), the centre gap the frame
-     * slots leave.
+     * Frame slot n shows the recipe's ingredient for input slot n, or nothing when the recipe leaves
+     * that slot unchecked. The output sits at (80, 42), the centre gap the frame slots leave.
      */
     @Override
     public void setRecipe(IRecipeLayoutBuilder builder, ParticleReboundRecipe recipe, IFocusGroup focuses) {
@@ -75,27 +75,27 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
         // Frame
             // Top
         builder.addSlot(RecipeIngredientRole.INPUT, 59, 21)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 0));
         builder.addSlot(RecipeIngredientRole.INPUT, 80, 21)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 1));
         builder.addSlot(RecipeIngredientRole.INPUT, 101, 21)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 2));
             // Sides
         builder.addSlot(RecipeIngredientRole.INPUT, 59, 42)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 3));
         builder.addSlot(RecipeIngredientRole.INPUT, 101, 42)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 4));
             // Bottom
         builder.addSlot(RecipeIngredientRole.INPUT, 59, 63)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 5));
         builder.addSlot(RecipeIngredientRole.INPUT, 80, 63)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 6));
         builder.addSlot(RecipeIngredientRole.INPUT, 101, 63)
-                .addIngredients(recipe.getInputItems().get(0).ingredient());
+                .addItemStacks(inputStacks(recipe, 7));
 
         /* OUTPUT SLOTS */
         builder.addSlot(RecipeIngredientRole.OUTPUT, 80 , 42)
-                .addItemStack(recipe.m_8043_(null));
+                .addItemStack(recipe.getResultTemplate().create());
         /* CATALYST SLOTS */
         List<ItemStack> aberrantFuels = getAberrantFuels();
         // Both catalyst slots share the one list, built once per setRecipe call.
@@ -105,13 +105,18 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
                 .addItemStacks(aberrantFuels);
     }
 
+    private static List<ItemStack> inputStacks(ParticleReboundRecipe recipe, int slot) {
+        Ingredient ingredient = recipe.getSlotIngredients().get(String.valueOf(slot));
+        return ingredient == null ? List.of() : ingredient.items().map(holder -> new ItemStack(holder.value())).toList();
+    }
+
     /**
      * Scans the whole item registry on every call and keeps the items matched against
      * ABERRANT_FUEL. If none match, both catalyst slots stay empty.
      */
     private List<ItemStack> getAberrantFuels() {
-        List<ItemStack> stacks = ForgeRegistries.ITEMS.getValues().stream()
-                .filter(item -> item.m_204114_().m_203656_(ModItemTags.ABERRANT_FUEL))
+        List<ItemStack> stacks = BuiltInRegistries.ITEM.stream()
+                .filter(item -> item.builtInRegistryHolder().is(ModItemTags.ABERRANT_FUEL))
                 .map(ItemStack::new)
                 .collect(Collectors.toList());
 

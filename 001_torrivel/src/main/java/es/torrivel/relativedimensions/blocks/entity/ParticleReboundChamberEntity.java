@@ -263,6 +263,7 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
 
         ParticleReboundRecipe recipe = recipeOpt.get().value();
         this.currentRecipe = recipe;
+        setCookingTime(recipe);
 
         // A blocked output pauses progress at its current value.
         if (!canOutput(recipe, state)) {
@@ -483,10 +484,11 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
         super.preRemoveSideEffects(pos, state);
         // When the block is removed, stored crafts still release their experience at the block
-        // centre.
+        // centre, and then the contents drop.
         if (this.level instanceof ServerLevel server) {
             this.getRecipesToAwardAndPopExperience(server, Vec3.atCenterOf(pos));
         }
+        this.drops();
     }
 
     private boolean recipeMatchesIrradiatedLogs(ParticleReboundRecipe recipe) {

@@ -2,11 +2,12 @@ package es.torrivel.relativedimensions.events.dimensioneffects;
 
 import es.torrivel.relativedimensions.worldgen.dimensions.ModDimensionsDefinitions;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
 
-@EventBusSubscriber(modid = "relativedimensions")
+@EventBusSubscriber(modid = "relativedimensions", value = Dist.CLIENT)
 public class ClientDimensionEffects {
 
     @SubscribeEvent

@@ -187,7 +187,7 @@ public class ParticleReboundRecipe implements Recipe<ReboundChamberRecipeInput> 
 
     @Override
     public RecipeSerializer<? extends Recipe<ReboundChamberRecipeInput>> getSerializer() {
-        return ModRecipeSerializerDefinitions.PARTICLE_REBOUND_SERIALIZER.get();
+        return (RecipeSerializer<? extends Recipe<ReboundChamberRecipeInput>>) ModRecipeSerializerDefinitions.PARTICLE_REBOUND_SERIALIZER.get();
     }
 
     @Override

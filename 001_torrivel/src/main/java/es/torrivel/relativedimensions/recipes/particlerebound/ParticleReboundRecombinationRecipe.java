@@ -140,7 +140,7 @@ public class ParticleReboundRecombinationRecipe extends ParticleReboundRecipe im
 
     @Override
     public RecipeSerializer<? extends Recipe<ReboundChamberRecipeInput>> getSerializer() {
-        return ModRecipeSerializerDefinitions.PARTICLE_REBOUND_RECOMBINATION_SERIALIZER.get();
+        return (RecipeSerializer<? extends Recipe<ReboundChamberRecipeInput>>) ModRecipeSerializerDefinitions.PARTICLE_REBOUND_RECOMBINATION_SERIALIZER.get();
     }
 
     @Override

@@ -4,8 +4,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class NullDimensionEffects extends DimensionSpecialEffects {
@@ -16,11 +16,11 @@ public class NullDimensionEffects extends DimensionSpecialEffects {
     private final float[] sunriseCol = new float[4];
 
     public NullDimensionEffects() {
-        super(100.0f, true, SkyType.NORMAL, false, false);
+        super(SkyType.OVERWORLD, false, false);
     }
 
     @Override
-    public Vec3 m_5927_(Vec3 color, float brightness) {
+    public Vec3 getBrightnessDependentFogColor(Vec3 color, float brightness) {
         // Fixed fog color, regardless of brightness
         float red = 0.05F;
         float green = 0.46F;
@@ -29,15 +29,15 @@ public class NullDimensionEffects extends DimensionSpecialEffects {
     }
 
     @Override
-    public boolean m_5781_(int x, int z) {
+    public boolean isFoggyAt(int x, int z) {
         return true; // Always return true for foggy conditions
     }
 
     @Nullable
     @Override
-    public float[] m_7518_(float angle, float darkAmount) {
-        // The first three values match the fixed color returned by m_5927_, so both stay the same
-        // color.
+    public float[] getSunriseColor(float angle, float darkAmount) {
+        // The first three values match the fixed color returned by getBrightnessDependentFogColor, so
+        // both stay the same color.
         sunriseCol[0] = 0.05f;
         sunriseCol[1] = 0.46F;
         sunriseCol[2] = 0.41F;

@@ -1,5 +1,8 @@
 package es.torrivel.relativedimensions.effects.aberrant.sword;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,23 +20,24 @@ public class DimensionalShift extends MobEffect {
     }
 
     @Override
-    public void m_6742_(LivingEntity livingEntity, int amplifier){
-        Level level = livingEntity.m_9236_();
-        if(!level.f_46443_ && livingEntity instanceof Player){
+    public boolean applyEffectTick(ServerLevel serverLevel, LivingEntity livingEntity, int amplifier){
+        Level level = livingEntity.level();
+        if(!level.isClientSide() && livingEntity instanceof Player){
             int duration;
             // If the lookup chain throws NullPointerException, a fixed duration of 140 is used.
             try {
-                duration = livingEntity.m_21124_(this).m_19557_();
+                duration = livingEntity.getEffect(new Holder.Direct<MobEffect>(this, DataComponentMap.EMPTY)).getDuration();
             }catch (NullPointerException e){
                 duration = 140;
             }
             // The amplifier is always 3, whatever amplifier was passed in.
-            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, duration, 3, false, false, false));
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.NAUSEA, duration, 3, false, false, false));
         }
+        return true;
     }
 
     @Override
-    public boolean m_19443_(int durationRemaining, int amplifier) {
+    public boolean shouldApplyEffectTickThisTick(int durationRemaining, int amplifier) {
         // True for any duration and amplifier.
         return true;
     }

@@ -1,7 +1,8 @@
 package es.torrivel.relativedimensions.effects.aberrant.sword;
 
-import es.torrivel.relativedimensions.RelativeDimensionsMain;
+import es.torrivel.relativedimensions.RelativeDimensions;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
@@ -13,27 +14,28 @@ public class VoidBleed extends MobEffect {
      * Drawn once when the effect object is built, so every use of this effect instance shares the
      * same value.
      */
-    private final boolean doHalf = RelativeDimensionsMain.RANDOM.nextBoolean();
+    private final boolean doHalf = RelativeDimensions.RANDOM.nextBoolean();
 
 
     public VoidBleed(MobEffectCategory category, int color){
         super(category, color);
     }
 
-    public void m_6742_(LivingEntity livingEntity, int
+    public boolean applyEffectTick(ServerLevel level, LivingEntity livingEntity, int
             amplifier){
-        if (!livingEntity.m_9236_().m_5776_()) {
+        if (!livingEntity.level().isClientSide()) {
             if (livingEntity instanceof Player) {
                 // Skipped at 1.0 health or below.
-                if (livingEntity.m_21223_() > 1.0F) {
-                    livingEntity.m_6469_(livingEntity.m_269291_().m_269341_(), 1.0F);
+                if (livingEntity.getHealth() > 1.0F) {
+                    livingEntity.hurtServer(level, livingEntity.damageSources().fellOutOfWorld(), 1.0F);
                 }
             }
 
         }
+        return true;
     }
 
-    public boolean m_19443_(int durationRemaining, int amplifier){
+    public boolean shouldApplyEffectTickThisTick(int durationRemaining, int amplifier){
         // Passes at remaining durations 40, 20 and 0, but not at 39. The amplifier plays no part.
         return durationRemaining % 20 == 0;
         // Check every second.

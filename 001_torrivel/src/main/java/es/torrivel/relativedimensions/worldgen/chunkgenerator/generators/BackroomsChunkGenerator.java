@@ -37,6 +37,7 @@ import net.minecraft.world.level.levelgen.blending.Blender;
 
 import org.jetbrains.annotations.NotNull;
 
+import static es.torrivel.relativedimensions.worldgen.chunkgenerator.noisesettings.NoiseSettingsBackroomLevel0.LEVEL0_BASE_CELL_HEIGHT;
 import static es.torrivel.relativedimensions.worldgen.chunkgenerator.noisesettings.NoiseSettingsBackroomLevel0.LEVEL0_FLOOR_NUMBER;
 import static es.torrivel.relativedimensions.worldgen.chunkgenerator.noisesettings.NoiseSettingsBackroomLevel0.MIN_FLOOR_SPACING;
 
@@ -107,7 +108,7 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
         // range.
         while (requirements.size() < numFloors && attempts++ < 10000) {
             // nextInt excludes its bound, so the +1 makes maxBound reachable. With minY -400 and
-            // height 800 passed in, candidates fall in [-400, 800].
+            // the top floor 395 passed in, candidates fall in [-400, 395].
             int candidate = random.nextInt(maxBound - minBound + 1) + minBound;
 
             boolean valid = true;
@@ -213,7 +214,8 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
             LEVEL0_FLOOR_NUMBER,
             MIN_FLOOR_SPACING,
             this.baseSettings.value().noiseSettings().minY(),
-            this.baseSettings.value().noiseSettings().height(),
+            // The top block is minY + height - 1; a cell and its ceiling must fit above the floor.
+            this.baseSettings.value().noiseSettings().minY() + this.baseSettings.value().noiseSettings().height() - 1 - LEVEL0_BASE_CELL_HEIGHT,
             region.getSeed() // inject generation seed
         ));
     }

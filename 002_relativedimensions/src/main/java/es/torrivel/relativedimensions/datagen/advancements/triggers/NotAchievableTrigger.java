@@ -6,12 +6,11 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Optional;
 
 import net.minecraft.advancements.Criterion;
-import net.minecraft.advancements.critereon.ContextAwarePredicate;
-import net.minecraft.advancements.critereon.EntityPredicate;
-import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.advancements.criterion.ContextAwarePredicate;
+import net.minecraft.advancements.criterion.EntityPredicate;
+import net.minecraft.advancements.criterion.SimpleCriterionTrigger;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.ExtraCodecs;
 
 /**
  * A trigger whose instances never match. A criterion from impossibleTrigger() can therefore never
@@ -19,20 +18,20 @@ import net.minecraft.util.ExtraCodecs;
  */
 public class NotAchievableTrigger extends SimpleCriterionTrigger<NotAchievableTrigger.TriggerInstance> {
     @Override
-    public Codec<TriggerInstance> m_5868_() {
+    public Codec<TriggerInstance> codec() {
         return TriggerInstance.CODEC;
     }
 
     public void trigger(ServerPlayer playerTriggeredAdv) {
         System.out.println("PruneEntityTrigger.trigger");
         // matches() always returns false, so this call never completes a criterion of this type.
-        super.m_66234_(playerTriggeredAdv, TriggerInstance::matches);
+        super.trigger(playerTriggeredAdv, TriggerInstance::matches);
         System.out.println("AWOOGA");
     }
 
-    public static final ResourceLocation ID = new ResourceLocation("relativedimensions", "prune_entity");
+    public static final Identifier ID = Identifier.fromNamespaceAndPath("relativedimensions", "prune_entity");
 
-    public ResourceLocation getId() {
+    public Identifier getId() {
         return ID;
     }
 
@@ -43,7 +42,7 @@ public class NotAchievableTrigger extends SimpleCriterionTrigger<NotAchievableTr
 
         public static final Codec<NotAchievableTrigger.TriggerInstance> CODEC = RecordCodecBuilder.create(
                 instance -> instance.group(
-                                ExtraCodecs.m_294263_(EntityPredicate.f_303210_, "player").forGetter(NotAchievableTrigger.TriggerInstance::m_295156_)
+                                EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(NotAchievableTrigger.TriggerInstance::player)
                         )
                         .apply(instance, NotAchievableTrigger.TriggerInstance::new)
         );
@@ -53,11 +52,11 @@ public class NotAchievableTrigger extends SimpleCriterionTrigger<NotAchievableTr
          * refuses.
          */
         public static Criterion<TriggerInstance> impossibleTrigger() {
-            return ModCriteria.NOT_ACHIEVEMENT_TRIGGER.m_292665_(new NotAchievableTrigger.TriggerInstance(Optional.empty()));
+            return ModCriteriaDefinitions.NOT_ACHIEVEMENT_TRIGGER.get().createCriterion(new NotAchievableTrigger.TriggerInstance(Optional.empty()));
         }
 
         @Override
-        public Optional<ContextAwarePredicate> m_295156_() {
+        public Optional<ContextAwarePredicate> player() {
             return this.player;
         }
 

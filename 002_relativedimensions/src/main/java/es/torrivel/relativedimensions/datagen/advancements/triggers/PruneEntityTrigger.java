@@ -6,12 +6,11 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.Optional;
 
 import net.minecraft.advancements.Criterion;
-import net.minecraft.advancements.critereon.ContextAwarePredicate;
-import net.minecraft.advancements.critereon.EntityPredicate;
-import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.advancements.criterion.ContextAwarePredicate;
+import net.minecraft.advancements.criterion.EntityPredicate;
+import net.minecraft.advancements.criterion.SimpleCriterionTrigger;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.ExtraCodecs;
 
 /**
  * A trigger whose instances always match. Any trigger() call completes the player's pending
@@ -19,7 +18,7 @@ import net.minecraft.util.ExtraCodecs;
  */
 public class PruneEntityTrigger extends SimpleCriterionTrigger<PruneEntityTrigger.TriggerInstance> {
     @Override
-    public Codec<TriggerInstance> m_5868_() {
+    public Codec<TriggerInstance> codec() {
         return TriggerInstance.CODEC;
     }
 
@@ -27,13 +26,13 @@ public class PruneEntityTrigger extends SimpleCriterionTrigger<PruneEntityTrigge
         System.out.println("PruneEntityTrigger.trigger");
         // matches() always returns true, so the player passed in completes every listening
         // criterion of this type.
-        super.m_66234_(playerTriggeredAdv, TriggerInstance::matches);
+        super.trigger(playerTriggeredAdv, TriggerInstance::matches);
         System.out.println("AWOOGA");
     }
 
-    public static final ResourceLocation ID = new ResourceLocation("relativedimensions", "prune_entity");
+    public static final Identifier ID = Identifier.fromNamespaceAndPath("relativedimensions", "prune_entity");
 
-    public ResourceLocation getId() {
+    public Identifier getId() {
         return ID;
     }
 
@@ -41,7 +40,7 @@ public class PruneEntityTrigger extends SimpleCriterionTrigger<PruneEntityTrigge
 
         public static final Codec<TriggerInstance> CODEC = RecordCodecBuilder.create(
                 instance -> instance.group(
-                        ExtraCodecs.m_294263_(EntityPredicate.f_303210_, "player").forGetter(TriggerInstance::m_295156_)
+                        EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(TriggerInstance::player)
                 )
                         .apply(instance, TriggerInstance::new)
         );
@@ -50,11 +49,11 @@ public class PruneEntityTrigger extends SimpleCriterionTrigger<PruneEntityTrigge
          * Built with no player predicate, so the trigger() call alone decides completion.
          */
         public static Criterion<TriggerInstance> easyPruneCriterion() {
-            return ModCriteria.PRUNE_ENTITY_TRIGGER.m_292665_(new TriggerInstance(Optional.empty()));
+            return ModCriteriaDefinitions.PRUNE_ENTITY_TRIGGER.get().createCriterion(new TriggerInstance(Optional.empty()));
         }
 
         @Override
-        public Optional<ContextAwarePredicate> m_295156_() {
+        public Optional<ContextAwarePredicate> player() {
             return this.player;
         }
 

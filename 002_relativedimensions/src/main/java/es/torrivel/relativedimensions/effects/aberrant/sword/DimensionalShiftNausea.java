@@ -1,5 +1,8 @@
 package es.torrivel.relativedimensions.effects.aberrant.sword;
 
+import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -12,27 +15,28 @@ public class DimensionalShiftNausea  extends MobEffect{
         super(category, color);
     }
     @Override
-    public void m_6742_(LivingEntity entity, int amplifier) {
-        Level level = entity.m_9236_();
-        // Only players are handled, and only when the level's f_46443_ flag is false.
-        if(!level.f_46443_){
+    public boolean applyEffectTick(ServerLevel serverLevel, LivingEntity entity, int amplifier) {
+        Level level = entity.level();
+        // Only players are handled, and only when the level is not client-side.
+        if(!level.isClientSide()){
             if(entity instanceof Player){
                 // If the lookup or its result throws a NullPointerException, it is caught and the
                 // tick ends without further effect.
                 try {
-                    MobEffectInstance currentEffect = entity.m_21124_(this);
-                    currentEffect.m_19557_();
+                    MobEffectInstance currentEffect = entity.getEffect(new Holder.Direct<MobEffect>(this, DataComponentMap.EMPTY));
+                    currentEffect.getDuration();
                 } catch (NullPointerException ignored){
                     int dura = 140;
                 }
             };
         }
+        return true;
     }
     /**
      * Returns true whatever the remaining duration and amplifier.
      */
     @Override
-    public boolean m_19443_(int durationRemaining, int amplifier) {
+    public boolean shouldApplyEffectTickThisTick(int durationRemaining, int amplifier) {
         return true;
     }
 }

@@ -66,7 +66,7 @@ public class MazeGenerator {
             // Generate vertical walls for the current row
             for (int x = 0; x < width - 1; x++) {
                 // Merge adjacent cells into the same set, or create a wall between them
-                if (random.m_188499_() || sets.get(x).contains(x + 1 + y * width)) {
+                if (random.nextBoolean() || sets.get(x).contains(x + 1 + y * width)) {
                     maze[y][x] |= 1;  // Add wall in the east direction
                 } else {
                     sets.get(x).addAll(sets.get(x + 1));  // Merge sets
@@ -80,7 +80,7 @@ public class MazeGenerator {
             Set<Integer> bottomSet = new HashSet<>();
             for (int x = 0; x < width; x++) {
                 // Randomly place a south wall or keep the cell open
-                if (random.m_188499_() || bottomSet.contains(x)) {
+                if (random.nextBoolean() || bottomSet.contains(x)) {
                     maze[y][x] |= 2;  // Add wall in the south direction
                 } else {
                     bottomSet.add(x); // Keep the cell open for the next row

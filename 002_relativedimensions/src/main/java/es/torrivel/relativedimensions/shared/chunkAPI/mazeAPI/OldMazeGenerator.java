@@ -100,7 +100,7 @@ public class OldMazeGenerator {
 
             // A merge relabels every cell of the right-hand set with the left-hand id, not only
             // cell x + 1.
-            if (currentRowSets[x] != currentRowSets[x + 1] && (isLastRow || random.m_188499_())) {
+            if (currentRowSets[x] != currentRowSets[x + 1] && (isLastRow || random.nextBoolean())) {
                 int oldSet = currentRowSets[x + 1];
                 for (int i = 0; i < size; i++) {
                     if (currentRowSets[i] == oldSet) {
@@ -120,7 +120,7 @@ public class OldMazeGenerator {
         for (int x = 0; x < size; x++) {
             // The first cell of each set is always carried down; later cells of that set are
             // carried down on a coin flip.
-            if (random.m_188499_() || !connectedSets.contains(currentRowSets[x])) {
+            if (random.nextBoolean() || !connectedSets.contains(currentRowSets[x])) {
                 newRowSets[x] = currentRowSets[x];
                 connectedSets.add(currentRowSets[x]);
             }

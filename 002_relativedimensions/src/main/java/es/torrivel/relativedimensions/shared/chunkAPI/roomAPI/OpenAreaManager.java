@@ -82,10 +82,10 @@ public class OpenAreaManager {
         List<ChunkPos> adjacentChunks = new ArrayList<>();
 
         // Add adjacent chunk positions (4 neighbors)
-        adjacentChunks.add(new ChunkPos(chunkPos.f_45578_ - 1, chunkPos.f_45579_)); // Left
-        adjacentChunks.add(new ChunkPos(chunkPos.f_45578_ + 1, chunkPos.f_45579_)); // Right
-        adjacentChunks.add(new ChunkPos(chunkPos.f_45578_, chunkPos.f_45579_ - 1)); // Bottom
-        adjacentChunks.add(new ChunkPos(chunkPos.f_45578_, chunkPos.f_45579_ + 1)); // Top
+        adjacentChunks.add(new ChunkPos(chunkPos.x() - 1, chunkPos.z())); // Left
+        adjacentChunks.add(new ChunkPos(chunkPos.x() + 1, chunkPos.z())); // Right
+        adjacentChunks.add(new ChunkPos(chunkPos.x(), chunkPos.z() - 1)); // Bottom
+        adjacentChunks.add(new ChunkPos(chunkPos.x(), chunkPos.z() + 1)); // Top
 
         return adjacentChunks;
     }

@@ -68,6 +68,7 @@ public class ModLootTables extends BlockLootSubProvider {
         dropSelf(ModBlockDefinitions.ABERRANT_SAND.get());
 
         dropSelf(ModBlockDefinitions.PARTICLE_REBOUND_CHAMBER.get());
+        dropSelf(ModBlockDefinitions.DIM_BATTERY.get());
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TextureAtlasSprite: a sprite of a texture atlas.
+package net.minecraft.client.renderer.texture;
+
+public class TextureAtlasSprite {
+}

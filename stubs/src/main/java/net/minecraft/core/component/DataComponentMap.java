@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's DataComponentMap: item data by component type.
+package net.minecraft.core.component;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class DataComponentMap {
+    public static final DataComponentMap EMPTY = new DataComponentMap(Map.of());
+
+    private final Map<DataComponentType<?>, Object> values;
+
+    private DataComponentMap(Map<DataComponentType<?>, Object> values) {
+        this.values = values;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) values.get(type);
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return values.containsKey(type);
+    }
+
+    public Set<DataComponentType<?>> keySet() {
+        return Collections.unmodifiableSet(values.keySet());
+    }
+
+    public int size() {
+        return values.size();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DataComponentMap m && values.equals(m.values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    public static class Builder {
+        private final Map<DataComponentType<?>, Object> values = new LinkedHashMap<>();
+
+        public <T> Builder set(DataComponentType<T> type, T value) {
+            values.put(type, value);
+            return this;
+        }
+
+        public Builder addAll(DataComponentMap map) {
+            values.putAll(map.values);
+            return this;
+        }
+
+        public DataComponentMap build() {
+            return values.isEmpty() ? EMPTY : new DataComponentMap(new LinkedHashMap<>(values));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's DataGenerator: the providers of a data run, run in the order added.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataGenerator {
+    private final PackOutput packOutput;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(Path outputFolder) {
+        this.packOutput = new PackOutput(outputFolder);
+    }
+
+    public PackOutput getPackOutput() {
+        return packOutput;
+    }
+
+    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+        if (run) {
+            providers.add(provider);
+        }
+        return provider;
+    }
+
+    public List<DataProvider> getProviders() {
+        return List.copyOf(providers);
+    }
+
+    public void run(CachedOutput output) {
+        for (DataProvider provider : providers) {
+            provider.run(output).join();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RecipeBookCategory: a plain recipe book category.
+package net.minecraft.world.item.crafting;
+
+public class RecipeBookCategory {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's BaseEntityBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public abstract class BaseEntityBlock extends Block implements EntityBlock {
+    protected BaseEntityBlock(Properties properties) {
+        super(properties);
+    }
+
+    /** The ticker when the block entity's type is the expected one, else null. */
+    @SuppressWarnings("unchecked")
+    protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(
+            BlockEntityType<A> type, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {
+        return expected == type ? (BlockEntityTicker<A>) ticker : null;
+    }
+}
