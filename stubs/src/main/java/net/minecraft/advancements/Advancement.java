@@ -64,7 +64,7 @@ public record Advancement(Optional<Identifier> parent, Map<String, Criterion<?>>
         }
 
         public AdvancementHolder build(Identifier id) {
-            return new AdvancementHolder(id, new Advancement(parent, Map.copyOf(criteria), strategy.create(criteria.keySet()), rewards));
+            return new AdvancementHolder(id, new Advancement(parent, new LinkedHashMap<>(criteria), strategy.create(criteria.keySet()), rewards));
         }
     }
 }

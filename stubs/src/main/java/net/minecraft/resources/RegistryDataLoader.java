@@ -15,6 +15,7 @@ import net.minecraft.world.level.levelgen.synth.NormalNoise;
 import net.minecraft.world.timeline.Timeline;
 
 import java.util.List;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 public final class RegistryDataLoader {
@@ -33,7 +34,8 @@ public final class RegistryDataLoader {
     private RegistryDataLoader() {
     }
 
-    public static java.util.Optional<Codec<?>> elementCodec(ResourceKey<? extends Registry<?>> key) {
+    /** The codec of the registry's entries, if it is one of these. */
+    public static Optional<Codec<?>> elementCodec(ResourceKey<? extends Registry<?>> key) {
         return Stream.concat(WORLDGEN_REGISTRIES.stream(), DIMENSION_REGISTRIES.stream())
                 .filter(data -> data.key().equals(key)).<Codec<?>>map(RegistryData::elementCodec).findFirst();
     }
