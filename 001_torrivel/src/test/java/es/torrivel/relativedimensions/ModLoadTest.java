@@ -69,6 +69,7 @@ class ModLoadTest {
         assertNotNull(MenuScreens.getConstructor(ModMenuTypeDefinitions.PARTICLE_REBOUND_MENU.get()));
         assertNotNull(DimensionSpecialEffects.EFFECTS.get(ModDimensionsDefinitions.TVA_VOID_DIMENSION_EFFECTS));
         assertTrue(launcher.report().stream().anyMatch(l -> l.startsWith("tab relativedimensions:backrooms_tab")));
+        assertTrue(launcher.report().stream().anyMatch(l -> l.startsWith("tab minecraft:combat") && l.contains("weird_baton")));
     }
 
     @Test
