@@ -1,7 +1,8 @@
 // The loader's client part: the client registration events NeoForge posts after client setup, and a stand-in
-// client for tests and hand runs (joining a level, ticks, frames, opening a menu's screen, logging out).
+// client for tests and hand runs (joining a level, JEI's plugins, ticks, frames, opening a menu's screen, logging out).
 package launcher;
 
+import mezz.jei.library.load.PluginLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -24,6 +25,7 @@ import net.neoforged.neoforge.common.NeoForge;
 
 public final class ClientRun {
     private static Launcher launcher;
+    private static PluginLoader jei;
 
     private ClientRun() {
     }
@@ -41,7 +43,14 @@ public final class ClientRun {
         mc.level = new ClientLevel(dimension, launcher.server().registryAccess());
         mc.player = new LocalPlayer(mc.level);
         mc.level.addFreshEntity(mc.player);
+        // JEI loads its plugins once the client has joined and has the server's recipes.
+        jei = PluginLoader.load(launcher.modClasses());
         return mc;
+    }
+
+    /** What JEI registered when the client last joined. */
+    public static PluginLoader jei() {
+        return jei;
     }
 
     /** Runs the client's ticks. */

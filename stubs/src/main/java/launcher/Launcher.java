@@ -117,6 +117,10 @@ public final class Launcher {
         return server;
     }
 
+    List<Class<?>> modClasses() {
+        return modClasses;
+    }
+
     public List<String> report() {
         return report;
     }

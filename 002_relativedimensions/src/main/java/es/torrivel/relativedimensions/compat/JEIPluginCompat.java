@@ -32,11 +32,15 @@ public class JEIPluginCompat implements IModPlugin {
     }
 
     /**
-     * Recipes stay on the server, so they are read from the running one. Both chamber recipe types
-     * share the one category.
+     * Recipes stay on the server, so they are read from the running one; a client joined to another
+     * machine's server has none in its process and registers none. Both chamber recipe types share
+     * the one category.
      */
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
+        if (ServerLifecycleHooks.getCurrentServer() == null) {
+            return;
+        }
         List<RecipeType<ParticleReboundRecipe>> types = List.of(ModRecipeTypeDefinitions.PARTICLE_REBOUND_TYPE.get(),
                 ModRecipeTypeDefinitions.PARTICLE_REBOUND_RECOMBINATION_TYPE.get());
         registration.addRecipes(ParticleReboundRecipeCateg.REBOUND_RECIPE_TYPE,

@@ -1,7 +1,8 @@
-// Stand-in for JEI's plugin loading: runs a plugin's registrations and records what it registered.
+// Stand-in for JEI's plugin loading: finds the @JeiPlugin classes, runs their registrations and records what they registered.
 package mezz.jei.library.load;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
@@ -30,12 +31,22 @@ public final class PluginLoader implements IRecipeCategoryRegistration, IRecipeR
     public final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     public final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
 
-    /** Categories, then recipes, then catalysts, as JEI calls them. */
-    public static PluginLoader load(IModPlugin plugin) {
+    /** The @JeiPlugin classes among the given ones, constructed; then categories, recipes and catalysts, as JEI calls them. */
+    public static PluginLoader load(List<Class<?>> classes) {
+        List<IModPlugin> plugins = new ArrayList<>();
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(JeiPlugin.class)) {
+                try {
+                    plugins.add((IModPlugin) type.getConstructor().newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot construct " + type, e);
+                }
+            }
+        }
         PluginLoader loader = new PluginLoader();
-        plugin.registerCategories(loader);
-        plugin.registerRecipes(loader);
-        plugin.registerRecipeCatalysts(loader);
+        plugins.forEach(plugin -> plugin.registerCategories(loader));
+        plugins.forEach(plugin -> plugin.registerRecipes(loader));
+        plugins.forEach(plugin -> plugin.registerRecipeCatalysts(loader));
         return loader;
     }
 

@@ -16,4 +16,8 @@ public final class ServerLifecycleHooks {
     public static void handleServerAboutToStart(MinecraftServer server) {
         currentServer = server;
     }
+
+    public static void handleServerStopped(MinecraftServer server) {
+        currentServer = null;
+    }
 }

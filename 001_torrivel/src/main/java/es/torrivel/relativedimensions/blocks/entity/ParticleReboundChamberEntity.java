@@ -64,8 +64,9 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
     private static final int INVENTORY_SIZE = 11;
 
     /**
-     * Maps recipe key to the number of crafts not yet turned into experience. It is persisted and
-     * emptied once experience is awarded to a player.
+     * Maps recipe key to the number of crafts not yet turned into experience (a recombination craft
+     * that gave its special result counts twice). It is persisted and emptied once experience is
+     * awarded to a player.
      */
     private final Reference2IntOpenHashMap<ResourceKey<Recipe<?>>> recipesUsed = new Reference2IntOpenHashMap<>();
 
@@ -344,8 +345,13 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
         // normal result stands.
         if (chance >= 93) {
             Optional<ItemStackTemplate> special = recipe.getSpecialResultTemplate();
-            if (special.isPresent()) {
+            // The special result replaces the normal one only where the output slot can take it.
+            if (special.isPresent() && isOutputSlotEmptyOrReceivable(special.get().create().getItem(), special.get().create().getCount())) {
                 resultItem = special.get().create();
+                // Recombination recipes give double experience for the special result, so the craft counts twice.
+                if (recipe.getType() == ModRecipeTypeDefinitions.PARTICLE_REBOUND_RECOMBINATION_TYPE.get()) {
+                    this.setRecipeUsed(recipeOpt.get());
+                }
             }
         }
 
@@ -353,7 +359,7 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
         if (existingResult.isEmpty()) {
             this.setItem(OUTPUT_SLOT, resultItem);
         } else {
-            // canOutput was checked earlier in this tick against the normal result.
+            // canOutput was checked earlier in this tick against the normal result, and the special one above.
             existingResult.grow(resultItem.getCount());
             this.setItem(OUTPUT_SLOT, existingResult);
         }
@@ -376,7 +382,6 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
 
     public List<RecipeHolder<?>> getRecipesToAwardAndPopExperience(ServerLevel level, Vec3 pos) {
         List<RecipeHolder<?>> list = Lists.newArrayList();
-        ItemStack outputStack = this.getItem(OUTPUT_SLOT);
 
         for (Reference2IntMap.Entry<ResourceKey<Recipe<?>>> entry : this.recipesUsed.reference2IntEntrySet()) {
             // Keys with no loaded recipe are skipped. The cast assumes every recorded recipe is a
@@ -385,15 +390,6 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
                 list.add(recipeHolder);
                 ParticleReboundRecipe recipe = (ParticleReboundRecipe) recipeHolder.value();
                 float xp = recipe.getExperience();
-                // Recombination recipes give double experience when the special result was produced
-                if (recipe.getType() == ModRecipeTypeDefinitions.PARTICLE_REBOUND_RECOMBINATION_TYPE.get()) {
-                    Optional<ItemStackTemplate> special = recipe.getSpecialResultTemplate();
-                    // This looks at the output slot when experience is awarded, not when the item
-                    // was crafted.
-                    if (special.isPresent() && outputStack.is(special.get().create().getItem())) {
-                        xp *= 2.0f;
-                    }
-                }
                 createExperience(level, pos, entry.getIntValue(), xp);
             });
         }

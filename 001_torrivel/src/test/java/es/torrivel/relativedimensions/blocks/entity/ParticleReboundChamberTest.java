@@ -4,12 +4,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
-import es.torrivel.relativedimensions.compat.JEIPluginCompat;
 import es.torrivel.relativedimensions.compat.ParticleReboundRecipeCateg;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberMenu;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberScreen;
 import es.torrivel.relativedimensions.recipes.particlerebound.ParticleReboundRecipe;
+import launcher.ClientRun;
 import launcher.Launcher;
 import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeIngredientRole;
@@ -35,6 +35,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -43,6 +44,7 @@ import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -218,6 +220,25 @@ class ParticleReboundChamberTest {
     }
 
     @Test
+    void aSpecialResultThatWouldNotFitLeavesTheNormalOne() {
+        ParticleReboundChamberEntity chamber = chamber(49, stack(SHARD, 1), stack(SHARD, 1), NONE, NONE, NONE, NONE, NONE, NONE, stack(CHARCOAL, 1),
+                NONE, stack(INGOT, 2));
+        tick(chamber, 20);
+        assertStack(INGOT, 4, chamber.getItem(10));
+    }
+
+    @Test
+    void aRecombinationsSpecialResultTakenThroughTheMenuPaysDoubleExperience() {
+        ParticleReboundChamberEntity chamber = chamber(49, stack(STICK, 1), stack(SHARD, 1), NONE, NONE, NONE, NONE, NONE, NONE, stack(CHARCOAL, 1));
+        tick(chamber, 10);
+        ServerPlayer player = playerAt(chamber);
+        ParticleReboundChamberMenu menu = open(chamber, player);
+        menu.clicked(10, 0, ClickType.PICKUP, player);
+        assertStack(WASTE, 1, menu.getCarried());
+        assertEquals(2, orbPoints(player.position()));
+    }
+
+    @Test
     void aRecombinationsSpecialResultDoublesTheExperience() {
         for (long seed : new long[]{0, 49}) {
             ParticleReboundChamberEntity chamber = chamber(seed, stack(STICK, 1), stack(SHARD, 1), NONE, NONE, NONE, NONE, NONE, NONE, stack(CHARCOAL, 1));
@@ -334,7 +355,8 @@ class ParticleReboundChamberTest {
 
     @Test
     void jeiGetsTheCategoryBothRecipeTypesAndTheCatalyst() {
-        PluginLoader jei = PluginLoader.load(new JEIPluginCompat());
+        ClientRun.join(Level.OVERWORLD);
+        PluginLoader jei = ClientRun.jei();
         assertEquals(1, jei.categories.size());
         var type = ParticleReboundRecipeCateg.REBOUND_RECIPE_TYPE;
         assertSame(type, jei.categories.get(0).getRecipeType());
@@ -351,5 +373,17 @@ class ParticleReboundChamberTest {
         assertEquals(RecipeIngredientRole.OUTPUT, output.role());
         assertStack(INGOT, 1, output.stacks().get(0));
         assertEquals(2, layout.slots.stream().filter(s -> s.role() == RecipeIngredientRole.CATALYST).count());
+    }
+
+    @Test
+    void withNoServerInTheProcessJeiGetsTheCategoryButNoRecipes() {
+        ServerLifecycleHooks.handleServerStopped(server);
+        try {
+            ClientRun.join(Level.OVERWORLD);
+            assertEquals(1, ClientRun.jei().categories.size());
+            assertTrue(ClientRun.jei().recipes.isEmpty());
+        } finally {
+            ServerLifecycleHooks.handleServerAboutToStart(server);
+        }
     }
 }
