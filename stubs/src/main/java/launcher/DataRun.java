@@ -43,6 +43,7 @@ public final class DataRun {
                     + "gold_block diamond_block emerald_block lapis_block redstone_block quartz_block netherite_block #c:ores",
             "block c:ores", "coal_ore copper_ore iron_ore gold_ore diamond_ore emerald_ore lapis_ore redstone_ore "
                     + "nether_gold_ore nether_quartz_ore",
+            "block minecraft:incorrect_for_iron_tool", "obsidian netherite_block ancient_debris",
             "block minecraft:leaves", "oak_leaves",
             "block minecraft:sand", "sand",
             "item minecraft:saplings", "oak_sapling");

@@ -1,20 +1,17 @@
 package es.torrivel.relativedimensions.blocks;
 
 import es.torrivel.relativedimensions.datattach.ModDataAttachments;
-import es.torrivel.relativedimensions.effects.ModMobEffectDefintions;
+import es.torrivel.relativedimensions.effects.ModMobEffects;
 import es.torrivel.relativedimensions.worldgen.dimensions.GenericRelativeDimensionsTeleporter;
 import es.torrivel.relativedimensions.worldgen.dimensions.ModDimensionsDefinitions;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.InsideBlockEffectApplier;
@@ -82,10 +79,8 @@ public class AberrantSandBlock extends PowderSnowBlock {
             if(currentAberrantFreezeTicks >= TICKS_BEFORE_DAMAGE) {
                 // The effect is only added on the server, and only when none is active, so an
                 // existing one is not reset. It lasts 400 ticks at amplifier 0.
-                if(!livingEntity.hasEffect(new Holder.Direct<MobEffect>(ModMobEffectDefintions.VOID_BLEED.get(),
-                        DataComponentMap.EMPTY)) && !level.isClientSide()) {
-                    livingEntity.addEffect(new MobEffectInstance(new Holder.Direct<MobEffect>(
-                            ModMobEffectDefintions.VOID_BLEED.get(), DataComponentMap.EMPTY), 400,
+                if(!livingEntity.hasEffect(ModMobEffects.VOID_BLEED) && !level.isClientSide()) {
+                    livingEntity.addEffect(new MobEffectInstance(ModMobEffects.VOID_BLEED, 400,
                             0, true, true,
                             true));
                 }

@@ -9,8 +9,7 @@ import net.minecraft.world.effect.MobEffect;
 public class ModMobEffectDefintions {
 
     /**
-     * Empty until the matching init method supplies the effect. EntityEvents reads VOID_BLEED
-     * through get().
+     * Empty until the matching init method supplies the effect.
      */
     public static final OnceSupplier<MobEffect> VOID_BLEED = new OnceSupplier<>();
     public static final OnceSupplier<MobEffect> DIMENSIONAL_NAUSEA = new OnceSupplier<>();

@@ -2,10 +2,8 @@ package es.torrivel.relativedimensions.events;
 
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 import es.torrivel.relativedimensions.datattach.ModDataAttachments;
-import es.torrivel.relativedimensions.effects.ModMobEffectDefintions;
+import es.torrivel.relativedimensions.effects.ModMobEffects;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.api.distmarker.Dist;
@@ -32,7 +30,7 @@ public class EntityEvents {
                 // Fires only on the tick the counter reads exactly 200. Lower values never
                 // re-trigger it. Void bleed lasts 80 ticks at amplifier 0.
                 if (!event.getEntity().level().isClientSide() && living.getData(ModDataAttachments.MY_FREEZE_TICKS) == 200) {
-                    living.addEffect(new MobEffectInstance(new Holder.Direct<>(ModMobEffectDefintions.VOID_BLEED.get(), DataComponentMap.EMPTY), 80, 0, true, true, true));
+                    living.addEffect(new MobEffectInstance(ModMobEffects.VOID_BLEED, 80, 0, true, true, true));
 
                 }
 

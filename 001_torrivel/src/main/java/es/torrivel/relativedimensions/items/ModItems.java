@@ -8,7 +8,9 @@ import java.util.function.Supplier;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ToolMaterial;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -23,9 +25,9 @@ public class ModItems {
         ModItemDefinitions.initAberrantShard(registerItem("aberrant_shard", Item::new));
         ModItemDefinitions.initAberrantIngot(registerItem("aberrant_ingot", Item::new));
         ModItemDefinitions.initAberrantStick(registerItem("aberrant_stick", Item::new));
-        ModItemDefinitions.initAberrantSword(registerItem("aberrant_sword", Item::new));
-        ModItemDefinitions.initAberrantPick(registerItem("aberrant_pick", Item::new));
-        ModItemDefinitions.initAberrantAxe(registerItem("aberrant_axe", Item::new));
+        ModItemDefinitions.initAberrantSword(registerItem("aberrant_sword", p -> new Item(p.sword(ToolMaterial.IRON, 3.0F, -2.4F))));
+        ModItemDefinitions.initAberrantPick(registerItem("aberrant_pick", p -> new Item(p.pickaxe(ToolMaterial.IRON, 1.0F, -2.8F))));
+        ModItemDefinitions.initAberrantAxe(registerItem("aberrant_axe", p -> new AxeItem(ToolMaterial.IRON, 6.0F, -3.1F, p)));
         ModItemDefinitions.initAberrantCharcoal(registerItem("aberrant_charcoal", Item::new));
         ModItemDefinitions.initAberrantWaste(registerItem("aberrant_waste", Item::new));
 

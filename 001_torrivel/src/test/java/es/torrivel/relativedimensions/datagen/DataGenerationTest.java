@@ -13,7 +13,6 @@ import com.mojang.serialization.JsonOps;
 
 import es.torrivel.relativedimensions.blocks.ModBlocks;
 import es.torrivel.relativedimensions.datagen.loot.modifiers.AddItemListOnChance;
-import es.torrivel.relativedimensions.datagen.loot.modifiers.AberrantPickaxe.MiningAberrantismModifier;
 import es.torrivel.relativedimensions.datagen.loot.modifiers.AberrantPickaxe.MiningDimensionalShiftModifier;
 import es.torrivel.relativedimensions.datagen.loot.modifiers.SaplingAberrantismModifier;
 import es.torrivel.relativedimensions.items.ModItems;
@@ -102,10 +101,10 @@ class DataGenerationTest {
     @Test
     void lootModifiersDecodeThroughTheirCodecs() {
         List<String> entries = strings(json("data/neoforge/loot_modifiers/global_loot_modifiers.json").get("entries"));
-        assertEquals(List.of("relativedimensions:mining_dimshift_glm", "relativedimensions:mining_aberrantism_glm",
+        assertEquals(List.of("relativedimensions:mining_dimshift_glm",
                 "relativedimensions:sapling_corruptible_glm", "relativedimensions:outpost_block_aberrant_planks",
                 "relativedimensions:outpost_block_aberrant_stick"), entries);
-        List<Class<?>> types = List.of(MiningDimensionalShiftModifier.class, MiningAberrantismModifier.class,
+        List<Class<?>> types = List.of(MiningDimensionalShiftModifier.class,
                 SaplingAberrantismModifier.class, AddItemListOnChance.class, AddItemListOnChance.class);
         for (int i = 0; i < entries.size(); i++) {
             JsonObject modifier = json("data/relativedimensions/loot_modifiers/" + entries.get(i).split(":")[1] + ".json");
@@ -159,5 +158,15 @@ class DataGenerationTest {
         assertEquals("relativedimensions:backrooms_chunk_generator", generator.get("type").getAsString());
         assertTrue(generator.has("biome_source"));
         assertEquals("minecraft:noise", json(data + "dimension/void_ateot_dimension.json").getAsJsonObject("generator").get("type").getAsString());
+    }
+
+    @Test
+    void voidDimensionTypeGivesItsSkyAndFog() {
+        JsonObject type = json("data/relativedimensions/dimension_type/void_ateot_dimension_type.json");
+        assertEquals("overworld", type.get("skybox").getAsString());
+        JsonObject attributes = type.getAsJsonObject("attributes");
+        assertEquals(4234254, attributes.get("minecraft:visual/fog_color").getAsInt());
+        assertEquals(16.18032f, attributes.get("minecraft:visual/fog_start_distance").getAsFloat());
+        assertEquals(48.36078f, attributes.get("minecraft:visual/fog_end_distance").getAsFloat());
     }
 }

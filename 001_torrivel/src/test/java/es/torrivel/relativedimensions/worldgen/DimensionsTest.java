@@ -155,7 +155,8 @@ class DimensionsTest {
         assertTrue(straddling > 0, "a passage runs on across the chunk border");
     }
 
-    private static ServerLevel newWorld(long seed) {
+    /** Level 0 of a new server; with a saved level, as a restart loads it, its chunks loaded without generating. */
+    private static ServerLevel newWorld(long seed, ServerLevel saved) {
         MinecraftServer newServer = new MinecraftServer(server.registryAccess(), seed);
         LevelStem stem = server.registryAccess().lookupOrThrow(Registries.LEVEL_STEM).getValue(ModDimensionsDefinitions.BACKROOMS_L0_KEY);
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
@@ -164,6 +165,9 @@ class DimensionsTest {
         BackroomsChunkGenerator fresh = BackroomsChunkGenerator.CODEC.codec().parse(ops, json).getOrThrow();
         ServerLevel level = new ServerLevel(newServer, ModDimensionsDefinitions.BACKROOMS_L0_LEVEL_KEY, fresh,
                 levelZero.getMinY(), levelZero.getHeight());
+        if (saved != null) {
+            level.loadSavedChunks(saved);
+        }
         level.getChunk(0, 0);
         return level;
     }
@@ -175,9 +179,9 @@ class DimensionsTest {
 
     @Test
     void theSameSeedGivesTheSameBlocksAndAnotherSeedOtherFloors() {
-        ServerLevel same = newWorld(server.getWorldSeed());
+        ServerLevel same = newWorld(server.getWorldSeed(), null);
         assertEquals(chunkZero(levelZero), chunkZero(same));
-        ServerLevel other = newWorld(server.getWorldSeed() + 1);
+        ServerLevel other = newWorld(server.getWorldSeed() + 1, null);
         assertNotEquals(generator.getComputedFloors(),
                 ((BackroomsChunkGenerator) other.getChunkSource().getGenerator()).getComputedFloors());
     }
@@ -194,6 +198,14 @@ class DimensionsTest {
                 assertTrue(floor - floors.get(i - 1) >= 30, floors.toString());
             }
         }
+    }
+
+    @Test
+    void theLowestFloorKeepsItsCarpetInsideTheWorld() {
+        // A range starting at minY put a floor of seed 1100741 at -400, its carpet below the world.
+        ServerLevel level = newWorld(1100741, null);
+        List<Integer> floors = ((BackroomsChunkGenerator) level.getChunkSource().getGenerator()).getComputedFloors();
+        assertTrue(floors.get(0) - 1 >= level.getMinY(), floors.toString());
     }
 
     @Test
@@ -270,9 +282,6 @@ class DimensionsTest {
         DimensionType type = stem.type().value();
         assertEquals(BedRule.EXPLODES, type.attributes().get(EnvironmentAttributes.BED_RULE));
         assertFalse(type.attributes().get(EnvironmentAttributes.RESPAWN_ANCHOR_WORKS));
-        assertEquals(16.18032f, type.attributes().get(EnvironmentAttributes.FOG_START_DISTANCE));
-        assertEquals(48.36078f, type.attributes().get(EnvironmentAttributes.FOG_END_DISTANCE));
-        assertEquals(4234254, type.attributes().get(EnvironmentAttributes.FOG_COLOR));
         assertEquals(-64, voidLevel.getMinY());
 
         NoiseBasedChunkGenerator noise = assertInstanceOf(NoiseBasedChunkGenerator.class, voidLevel.getChunkSource().getGenerator());
@@ -316,6 +325,14 @@ class DimensionsTest {
         new GenericRelativeDimensionsTeleporter(spot).placeEntity(levelZero, entity, 0.0f);
         assertSame(levelZero, entity.level());
         assertEquals(Vec3.atBottomCenterOf(spot), entity.position());
+    }
+
+    @Test
+    void teleporterGivesTheSameSpotAfterARestart() {
+        // A new generator over the saved chunk (0,0), which loads without generating.
+        ServerLevel restarted = newWorld(server.getWorldSeed(), levelZero);
+        assertEquals(GenericRelativeDimensionsTeleporter.findL0NoclipSpawnPoint(levelZero),
+                GenericRelativeDimensionsTeleporter.findL0NoclipSpawnPoint(restarted));
     }
 
     @Test

@@ -6,6 +6,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.item.component.Tool;
 
 import java.util.function.UnaryOperator;
 
@@ -14,6 +15,7 @@ public final class DataComponents {
     public static final DataComponentType<Integer> MAX_DAMAGE = register("max_damage", b -> b.persistent(Codec.INT));
     public static final DataComponentType<Integer> DAMAGE = register("damage", b -> b.persistent(Codec.INT));
     public static final DataComponentType<ItemLore> LORE = register("lore", b -> b);
+    public static final DataComponentType<Tool> TOOL = register("tool", b -> b);
 
     private DataComponents() {
     }

@@ -90,6 +90,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return chunk;
     }
 
+    /** A restart: the chunks and blocks the level saved load here as they were, with no generation step. */
+    public void loadSavedChunks(ServerLevel saved) {
+        saved.chunks.keySet().forEach(pos -> chunks.put(pos, new ChunkAccess(pos, this)));
+        getBlocks().putAll(saved.getBlocks());
+    }
+
     /** The biome the generator's biome source gives for the position. */
     public Holder<Biome> getBiome(BlockPos pos) {
         return chunkSource.getGenerator().getBiomeSource().getNoiseBiome(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2,

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class LivingEntity extends Entity {
-    /** Keyed by the effect itself, so a direct holder and a registered one of the same effect meet. */
-    private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    /** Keyed by holder as the game's are: registered holders of one key meet, a direct holder meets only its equal. */
+    private final Map<Object, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
     private final List<DamageSource> damageTaken = new ArrayList<>();
     private float health = getMaxHealth();
@@ -58,12 +58,16 @@ public abstract class LivingEntity extends Entity {
         return damageTaken;
     }
 
+    private static Object key(Holder<MobEffect> effect) {
+        return effect.unwrapKey().<Object>map(k -> k).orElse(effect);
+    }
+
     public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect.value());
+        return activeEffects.containsKey(key(effect));
     }
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect.value());
+        return activeEffects.get(key(effect));
     }
 
     public Collection<MobEffectInstance> getActiveEffects() {
@@ -71,17 +75,15 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean addEffect(MobEffectInstance instance) {
-        MobEffect effect = instance.getEffect().value();
-        boolean isNew = !activeEffects.containsKey(effect);
-        activeEffects.put(effect, instance);
+        boolean isNew = activeEffects.put(key(instance.getEffect()), instance) == null;
         if (isNew) {
-            effect.onEffectStarted(this, instance.getAmplifier());
+            instance.getEffect().value().onEffectStarted(this, instance.getAmplifier());
         }
         return true;
     }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
-        return activeEffects.remove(effect.value()) != null;
+        return activeEffects.remove(key(effect)) != null;
     }
 
     /** One tick of every effect: its own tick when it asks for one, then its time counts down. */
@@ -94,7 +96,7 @@ public abstract class LivingEntity extends Entity {
                 keep = effect.applyEffectTick(serverLevel, this, instance.getAmplifier());
             }
             if (!keep || !instance.tickDownDuration()) {
-                activeEffects.remove(effect, instance);
+                activeEffects.remove(key(instance.getEffect()), instance);
             }
         }
     }

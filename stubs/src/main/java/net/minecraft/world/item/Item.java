@@ -9,19 +9,24 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.Tool;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Consumer;
 
 public class Item implements ItemLike {
@@ -125,6 +130,22 @@ public class Item implements ItemLike {
             component(DataComponents.MAX_DAMAGE, damage);
             component(DataComponents.DAMAGE, 0);
             return stacksTo(1);
+        }
+
+        /** A sword of the material: it is correct for the drops of none of the stand-in's blocks. */
+        public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return durability(material.durability()).component(DataComponents.TOOL, new Tool(List.of(), 1.0F));
+        }
+
+        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            return tool(material, BlockTags.MINEABLE_WITH_PICKAXE);
+        }
+
+        /** No drops from the material's incorrect blocks; its speed and drops on the mineable ones. */
+        Properties tool(ToolMaterial material, TagKey<Block> mineable) {
+            return durability(material.durability()).component(DataComponents.TOOL, new Tool(List.of(
+                    new Tool.Rule(material.incorrectBlocksForDrops(), Optional.empty(), Optional.of(false)),
+                    new Tool.Rule(mineable, Optional.of(material.speed()), Optional.of(true))), 1.0F));
         }
 
         String descriptionId() {

@@ -9,7 +9,9 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.component.Tool;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -169,6 +171,17 @@ public final class ItemStack implements ItemInstance {
 
     public Map<DataComponentType<?>, Optional<Object>> getComponentsPatch() {
         return patch;
+    }
+
+    /** Whether breaking the block with this stack gives its drops: its tool component's rules, or none without one. */
+    public boolean isCorrectToolForDrops(BlockState state) {
+        Tool tool = get(DataComponents.TOOL);
+        return tool != null && tool.isCorrectForDrops(state);
+    }
+
+    public float getDestroySpeed(BlockState state) {
+        Tool tool = get(DataComponents.TOOL);
+        return tool != null ? tool.getMiningSpeed(state) : 1.0F;
     }
 
     public boolean is(ItemLike other) {

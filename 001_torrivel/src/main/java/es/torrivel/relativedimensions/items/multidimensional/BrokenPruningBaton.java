@@ -2,7 +2,7 @@ package es.torrivel.relativedimensions.items.multidimensional;
 
 import es.torrivel.relativedimensions.datacomponents.ModDataComponentsDefintion;
 import es.torrivel.relativedimensions.datagen.advancements.triggers.ModCriteriaDefinitions;
-import es.torrivel.relativedimensions.effects.ModMobEffectDefintions;
+import es.torrivel.relativedimensions.effects.ModMobEffects;
 import es.torrivel.relativedimensions.items.ModItemDefinitions;
 import es.torrivel.relativedimensions.particles.ModParticleDefinitions;
 import es.torrivel.relativedimensions.worldgen.dimensions.GenericRelativeDimensionsTeleporter;
@@ -12,15 +12,12 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -131,7 +128,7 @@ public class BrokenPruningBaton extends Item {
         if (!level.isClientSide()) {
             if (attacker.getRandom().nextDouble() * 100 < WIELDER_SUFFERING_CHANCE) {
                 attacker.addEffect(new MobEffectInstance(
-                        new Holder.Direct<MobEffect>(ModMobEffectDefintions.VOID_BLEED.get(), DataComponentMap.EMPTY),
+                        ModMobEffects.VOID_BLEED,
                         100, // duration
                         0, // amplifier
                         true, // ambient

@@ -31,11 +31,13 @@ public class GenericRelativeDimensionsTeleporter {
     /**
      * A spot in Level 0 where an entity stands in air on the carpet: a computed floor, in one of
      * the maze cells of the chunk at the origin, both drawn from the world seed, so a world always
-     * gives the same spot. Loading that chunk runs the generator's carver step, which works out the
-     * floors, and its maze features.
+     * gives the same spot. The generator's floors and mazes are set up from the world seed here,
+     * since a chunk saved before a restart loads without generating; loading the chunk places its
+     * maze.
      */
     public static BlockPos findL0NoclipSpawnPoint(ServerLevel level) {
         BackroomsChunkGenerator generator = (BackroomsChunkGenerator) level.getChunkSource().getGenerator();
+        generator.setUp(level.getSeed());
         level.getChunk(0, 0);
         BackroomsMazeFeatureConfiguration config = level.getBiome(BlockPos.ZERO).value().getGenerationSettings().features().stream()
                 .flatMap(HolderSet::stream)

@@ -1,7 +1,6 @@
 package es.torrivel.relativedimensions.datagen.loot.modifiers;
 
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
-import es.torrivel.relativedimensions.datagen.loot.modifiers.AberrantPickaxe.MiningAberrantismModifier;
 import es.torrivel.relativedimensions.datagen.loot.modifiers.AberrantPickaxe.MiningDimensionalShiftModifier;
 import es.torrivel.relativedimensions.items.ModItemDefinitions;
 
@@ -25,14 +24,10 @@ public class ModGlobalLootModifiers extends GlobalLootModifierProvider {
 
     @Override
     protected void start() {
-        // Empty condition arrays let these three modifiers see every loot table. They load only
+        // Empty condition arrays let these two modifiers see every loot table. They load only
         // while relativedimensions is loaded.
         this.add("mining_dimshift_glm",
                 new MiningDimensionalShiftModifier(new LootItemCondition[0]),
-                List.of(new ModLoadedCondition("relativedimensions"))
-        );
-        this.add("mining_aberrantism_glm",
-                new MiningAberrantismModifier(new LootItemCondition[0]),
                 List.of(new ModLoadedCondition("relativedimensions"))
         );
         this.add("sapling_corruptible_glm",

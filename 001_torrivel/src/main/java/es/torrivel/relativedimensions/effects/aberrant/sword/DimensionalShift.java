@@ -1,7 +1,7 @@
 package es.torrivel.relativedimensions.effects.aberrant.sword;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentMap;
+import es.torrivel.relativedimensions.effects.ModMobEffects;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -26,7 +26,7 @@ public class DimensionalShift extends MobEffect {
             int duration;
             // If the lookup chain throws NullPointerException, a fixed duration of 140 is used.
             try {
-                duration = livingEntity.getEffect(new Holder.Direct<MobEffect>(this, DataComponentMap.EMPTY)).getDuration();
+                duration = livingEntity.getEffect(ModMobEffects.DIMENSIONAL_NAUSEA).getDuration();
             }catch (NullPointerException e){
                 duration = 140;
             }

@@ -64,7 +64,7 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
     private final Supplier<Aquifer.FluidPicker> globalFluidPicker;
 
     /**
-     * Stays null until the first applyBiomeDecoration call.
+     * Stays null until the first setUp call.
      */
     private MazeManager MAZE_MANAGER; // I dont know if this should be hold by the chunkgenerator or not? but hopefully this works.
 
@@ -78,7 +78,7 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
     }
 
     /**
-     * Returns null until some chunk has gone through biome decoration.
+     * Returns null until setUp has run.
      */
     public MazeManager getMazeManager() {
         return MAZE_MANAGER;
@@ -107,8 +107,9 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
         // The attempts cap stops the loop when the spacing cannot fit numFloors values in the
         // range.
         while (requirements.size() < numFloors && attempts++ < 10000) {
-            // nextInt excludes its bound, so the +1 makes maxBound reachable. With minY -400 and
-            // the top floor 395 passed in, candidates fall in [-400, 395].
+            // nextInt excludes its bound, so the +1 makes maxBound reachable. With the lowest floor
+            // -399 (minY + 1, for the carpet below it) and the top floor 395 passed in, candidates
+            // fall in [-399, 395].
             int candidate = random.nextInt(maxBound - minBound + 1) + minBound;
 
             boolean valid = true;
@@ -130,7 +131,7 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
     }
 
     /**
-     * Only valid after applyCarvers has run once; before that computedFloors is null.
+     * Only valid after setUp has run once; before that computedFloors is null.
      */
     public List<Integer> getComputedFloors() {
         return computedFloors.get();
@@ -203,30 +204,34 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
     // Lazily sets up the floor heights once, using the generation seed
     @Override
     public void applyCarvers(WorldGenRegion region, long seed, RandomState random, BiomeManager biomeManager, StructureManager structureManager, ChunkAccess chunk) {
+        // super is never called, so no carvers run in this dimension.
+        setUp(region.getSeed());
+    }
 
-        // Runs once per generator instance. super is never called, so no carvers run in this
-        // dimension.
+    /**
+     * Sets up the floor heights and the maze manager once per generator instance, from the world
+     * seed alone, so they come out the same whether or not a chunk is generated after a restart.
+     */
+    public void setUp(long worldSeed) {
         if (computedFloors != null) return;
 
-        // The list is built on the first getComputedFloors call, from the seed of the region given
-        // to this first call.
+        // The list is built on the first getComputedFloors call.
         computedFloors = Suppliers.memoize(() -> computeFloorHeightRequirements(
             LEVEL0_FLOOR_NUMBER,
             MIN_FLOOR_SPACING,
-            this.baseSettings.value().noiseSettings().minY(),
+            // The carpet lies one block below the floor, so the lowest floor is minY + 1.
+            this.baseSettings.value().noiseSettings().minY() + 1,
             // The top block is minY + height - 1; a cell and its ceiling must fit above the floor.
             this.baseSettings.value().noiseSettings().minY() + this.baseSettings.value().noiseSettings().height() - 1 - LEVEL0_BASE_CELL_HEIGHT,
-            region.getSeed() // inject generation seed
+            worldSeed
         ));
+        // Shared by every chunk.
+        MAZE_MANAGER = new MazeManager(worldSeed);
     }
 
     @Override
     public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structureManager) {
-        // Created on the first decorated chunk from the world seed, then shared by every later
-        // chunk.
-        if (MAZE_MANAGER == null) {
-            MAZE_MANAGER = new MazeManager(level.getSeed());
-        }
+        setUp(level.getSeed());
         super.applyBiomeDecoration(level, chunk, structureManager);
     }
 

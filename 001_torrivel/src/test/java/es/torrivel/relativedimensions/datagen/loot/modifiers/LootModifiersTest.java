@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 import es.torrivel.relativedimensions.blocks.ModBlockTags;
 import es.torrivel.relativedimensions.datagen.biomes.ModBiomeTags;
@@ -28,11 +30,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 import net.neoforged.neoforge.common.loot.LootModifierManager;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,26 +50,34 @@ class LootModifiersTest {
         level = Launcher.boot(Dist.DEDICATED_SERVER).server().overworld();
     }
 
-    /** NeoForge's call of one loaded modifier: its conditions, then doApply on the drops. */
-    private static List<String> apply(String modifier, LootParams params, Identifier table, long seed, ItemLike... drops) {
+    /** A modifier the server loaded from the mod's data. */
+    private static IGlobalLootModifier loaded(String modifier) {
+        return LootModifierManager.current().getAllLootMods().get(Identifier.fromNamespaceAndPath("relativedimensions", modifier));
+    }
+
+    /** NeoForge's call of one modifier: its conditions, then doApply on the drops. */
+    private static List<String> apply(IGlobalLootModifier modifier, LootParams params, Identifier table, long seed, ItemLike... drops) {
         LootContext context = new LootContext.Builder(params).withOptionalRandomSource(RandomSource.create(seed)).create(Optional.empty());
         context.setQueriedLootTableId(table);
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
         for (ItemLike drop : drops) {
             loot.add(new ItemStack(drop));
         }
-        return LootModifierManager.current().getAllLootMods().get(Identifier.fromNamespaceAndPath("relativedimensions", modifier))
-                .apply(loot, context).stream().map(ItemStack::toString).toList();
+        return modifier.apply(loot, context).stream().map(ItemStack::toString).toList();
     }
 
     private static List<String> mine(String modifier, Block block, Item tool, long seed, ItemLike... drops) {
+        return mine(loaded(modifier), block, tool, seed, drops);
+    }
+
+    private static List<String> mine(IGlobalLootModifier modifier, Block block, Item tool, long seed, ItemLike... drops) {
         LootParams params = new LootParams.Builder(level).withParameter(LootContextParams.TOOL, new ItemStack(tool))
                 .withParameter(LootContextParams.BLOCK_STATE, block.defaultBlockState()).create(LootContextParamSets.BLOCK);
         return apply(modifier, params, block.getLootTable().get().identifier(), seed, drops);
     }
 
     private static List<String> chest(String modifier, Identifier table, long seed) {
-        return apply(modifier, new LootParams.Builder(level).create(LootContextParamSets.CHEST), table, seed, Items.COBBLESTONE);
+        return apply(loaded(modifier), new LootParams.Builder(level).create(LootContextParamSets.CHEST), table, seed, Items.COBBLESTONE);
     }
 
     private static String one(ItemLike item) {
@@ -87,14 +99,32 @@ class LootModifiersTest {
     }
 
     @Test
-    void aberrantismTurnsOresAndPickaxeBlocksButNotAberrantOnes() {
+    void aberrantismFromADataPackTurnsOresAndPickaxeBlocksButNotAberrantOnes() {
         Item pick = ModItemDefinitions.ABERRANT_PICK.get();
-        assertEquals(List.of(one(ModBlockDefinitions.ABERRANT_ORE.get())), mine("mining_aberrantism_glm", Blocks.GOLD_ORE, pick, 0, Blocks.GOLD_ORE));
-        assertEquals(List.of(one(ModBlockDefinitions.ABERRANT_MINERALOID.get())), mine("mining_aberrantism_glm", Blocks.TUFF, pick, 0, Blocks.TUFF));
+        // The mod does not load it; a data pack can, through its registered codec.
+        IGlobalLootModifier aberrantism = IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE,
+                JsonParser.parseString("{\"type\":\"relativedimensions:mining_aberrantism_modifier\",\"conditions\":[]}")).getOrThrow();
+        assertEquals(List.of(one(ModBlockDefinitions.ABERRANT_ORE.get())), mine(aberrantism, Blocks.GOLD_ORE, pick, 0, Blocks.GOLD_ORE));
+        assertEquals(List.of(one(ModBlockDefinitions.ABERRANT_MINERALOID.get())), mine(aberrantism, Blocks.TUFF, pick, 0, Blocks.TUFF));
         Block aberrantOre = ModBlockDefinitions.ABERRANT_ORE.get();
-        assertEquals(List.of(one(ModItemDefinitions.ABERRANT_SHARD.get())), mine("mining_aberrantism_glm", aberrantOre, pick, 0, ModItemDefinitions.ABERRANT_SHARD.get()));
-        assertEquals(List.of(one(Blocks.DIRT)), mine("mining_aberrantism_glm", Blocks.DIRT, pick, 0, Blocks.DIRT));
-        assertEquals(List.of(one(Blocks.TUFF)), mine("mining_aberrantism_glm", Blocks.TUFF, Items.COBBLESTONE, 0, Blocks.TUFF));
+        assertEquals(List.of(one(ModItemDefinitions.ABERRANT_SHARD.get())), mine(aberrantism, aberrantOre, pick, 0, ModItemDefinitions.ABERRANT_SHARD.get()));
+        assertEquals(List.of(one(Blocks.DIRT)), mine(aberrantism, Blocks.DIRT, pick, 0, Blocks.DIRT));
+        assertEquals(List.of(one(Blocks.TUFF)), mine(aberrantism, Blocks.TUFF, Items.COBBLESTONE, 0, Blocks.TUFF));
+    }
+
+    @Test
+    void aberrantToolsMineAsIronToolsOfTheirKind() {
+        ItemStack pick = new ItemStack(ModItemDefinitions.ABERRANT_PICK.get());
+        ItemStack sword = new ItemStack(ModItemDefinitions.ABERRANT_SWORD.get());
+        ItemStack axe = new ItemStack(ModItemDefinitions.ABERRANT_AXE.get());
+        BlockState granite = Blocks.GRANITE.defaultBlockState();
+        BlockState log = ModBlockDefinitions.ABERRANT_LOG.get().defaultBlockState();
+        assertTrue(pick.isCorrectToolForDrops(granite));
+        assertEquals(6.0F, pick.getDestroySpeed(granite));
+        assertFalse(pick.isCorrectToolForDrops(Blocks.OBSIDIAN.defaultBlockState()));
+        assertFalse(sword.isCorrectToolForDrops(granite));
+        assertTrue(axe.isCorrectToolForDrops(log) && !axe.isCorrectToolForDrops(granite));
+        assertEquals(6.0F, axe.getDestroySpeed(log));
     }
 
     @Test
