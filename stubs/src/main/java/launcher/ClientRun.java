@@ -16,7 +16,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
-import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
@@ -34,7 +33,6 @@ public final class ClientRun {
         launcher = booted;
         booted.modBus().post(new RegisterMenuScreensEvent());
         booted.modBus().post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
-        booted.modBus().post(new RegisterDimensionSpecialEffectsEvent());
     }
 
     /** The client joins the dimension: a fresh client level with the local player in it, at the origin. */

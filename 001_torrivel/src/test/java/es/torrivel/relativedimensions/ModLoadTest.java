@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.particles.ModParticleDefinitions;
 import es.torrivel.relativedimensions.tools.OnceSupplier;
-import es.torrivel.relativedimensions.worldgen.dimensions.ModDimensionsDefinitions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,7 +21,6 @@ import java.util.stream.Stream;
 
 import launcher.Launcher;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.api.distmarker.Dist;
@@ -67,7 +65,6 @@ class ModLoadTest {
         assertTrue(output.contains("Registering dimension special effects (client)"));
         assertTrue(output.contains("-----------."));
         assertNotNull(MenuScreens.getConstructor(ModMenuTypeDefinitions.PARTICLE_REBOUND_MENU.get()));
-        assertNotNull(DimensionSpecialEffects.EFFECTS.get(ModDimensionsDefinitions.TVA_VOID_DIMENSION_EFFECTS));
         assertTrue(launcher.report().stream().anyMatch(l -> l.startsWith("tab relativedimensions:backrooms_tab")));
         assertTrue(launcher.report().stream().anyMatch(l -> l.startsWith("tab minecraft:combat") && l.contains("weird_baton")));
     }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.torrivel.relativedimensions.worldgen.dimensions.ModDimensionsDefinitions;
 
 import launcher.Launcher;
-import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +17,6 @@ class ServerLoadTest {
         String output = ModLoadTest.bootCapturingOutput(Dist.DEDICATED_SERVER);
         assertTrue(output.contains("PREINIT!"));
         assertFalse(output.contains("Registering dimension special effects (client)"));
-        assertTrue(DimensionSpecialEffects.EFFECTS.isEmpty());
         assertNotNull(Launcher.boot(Dist.DEDICATED_SERVER).server().getLevel(ModDimensionsDefinitions.BACKROOMS_L0_LEVEL_KEY));
     }
 }

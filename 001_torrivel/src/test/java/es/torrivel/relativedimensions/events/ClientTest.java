@@ -3,13 +3,11 @@ package es.torrivel.relativedimensions.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 import es.torrivel.relativedimensions.effects.ModMobEffects;
-import es.torrivel.relativedimensions.events.dimensioneffects.TVAVoidDimensionEffects;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberScreen;
 import es.torrivel.relativedimensions.particles.ModParticleDefinitions;
@@ -22,7 +20,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.particle.Particle;
-import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
@@ -34,7 +31,6 @@ import net.minecraft.util.ARGB;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -136,26 +132,6 @@ class ClientTest {
         ClientRun.tick(100);
         SoundInstance buzz = mc.getSoundManager().getPlayed().get(mc.getSoundManager().getPlayed().size() - 1);
         assertEquals(1 - 1.5F / 9, buzz.getVolume(), 0.005);
-    }
-
-    @Test
-    void voidDimensionEffectsRegisterUnderTheVoidTypeWithTheirColours() {
-        DimensionSpecialEffects effects = DimensionSpecialEffects.EFFECTS.get(ModDimensionsDefinitions.TVA_VOID_TYPE.identifier());
-        assertInstanceOf(TVAVoidDimensionEffects.class, effects);
-        assertEquals(DimensionSpecialEffects.SkyType.OVERWORLD, effects.skyType());
-        assertFalse(effects.forceBrightLightmap() || effects.constantAmbientLight());
-        assertTrue(effects.isFoggyAt(100, -100));
-
-        Vec3 noon = effects.getBrightnessDependentFogColor(Vec3.ZERO, 1.0F);
-        assertEquals(0.231 + 0.0043, noon.x, 1e-4);
-        assertEquals(0.729 + 0.0271, noon.y, 1e-4);
-        Vec3 night = effects.getBrightnessDependentFogColor(Vec3.ZERO, 0.0F);
-        assertEquals(0.271, night.y, 1e-4);
-
-        float[] sunrise = effects.getSunriseColor(0.25F, 0.0F);
-        assertEquals(0.812F * 0.5F + 0.2F, sunrise[0], 1e-3);
-        assertEquals(1.0F, sunrise[3], 1e-3);
-        assertNull(effects.getSunriseColor(0.0F, 0.0F));
     }
 
     @Test

@@ -45,26 +45,6 @@ public class Vec3 {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-    public Vec3 multiply(Vec3 factor) {
-        return new Vec3(x * factor.x, y * factor.y, z * factor.z);
-    }
-
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
-
-    public Vec3 add(Vec3 other) {
-        return add(other.x, other.y, other.z);
-    }
-
-    public Vec3 scale(double factor) {
-        return multiply(factor, factor, factor);
-    }
-
-    public Vec3 lerp(Vec3 to, double delta) {
-        return new Vec3(x + (to.x - x) * delta, y + (to.y - y) * delta, z + (to.z - z) * delta);
-    }
-
     public double distanceToSqr(double ox, double oy, double oz) {
         double dx = x - ox;
         double dy = y - oy;

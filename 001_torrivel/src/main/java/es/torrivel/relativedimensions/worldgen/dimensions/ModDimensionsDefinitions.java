@@ -22,10 +22,6 @@ public class ModDimensionsDefinitions {
             Identifier.fromNamespaceAndPath("relativedimensions", "void_ateot_dimension"));
     public static final ResourceKey<DimensionType> TVA_VOID_TYPE = ResourceKey.create(Registries.DIMENSION_TYPE,
             Identifier.fromNamespaceAndPath("relativedimensions", "void_ateot_dimension_type"));
-    /**
-     * The void dimension's sky and fog effects register under its type's id.
-     */
-    public static final Identifier TVA_VOID_DIMENSION_EFFECTS = TVA_VOID_TYPE.identifier();
 
     public static final ResourceKey<LevelStem> BACKROOMS_L0_KEY = ResourceKey.create(Registries.LEVEL_STEM,
             Identifier.fromNamespaceAndPath("relativedimensions", "backrooms_l0_dimension"));
