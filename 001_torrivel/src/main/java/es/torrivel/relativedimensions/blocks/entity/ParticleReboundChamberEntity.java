@@ -344,10 +344,10 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
         // nextInt(100) gives 0-99, so 93-99 is 7 of 100 values. Without a special template the
         // normal result stands.
         if (chance >= 93) {
-            Optional<ItemStackTemplate> special = recipe.getSpecialResultTemplate();
+            Optional<ItemStack> special = recipe.getSpecialResultTemplate().map(ItemStackTemplate::create);
             // The special result replaces the normal one only where the output slot can take it.
-            if (special.isPresent() && isOutputSlotEmptyOrReceivable(special.get().create().getItem(), special.get().create().getCount())) {
-                resultItem = special.get().create();
+            if (special.isPresent() && isOutputSlotEmptyOrReceivable(special.get().getItem(), special.get().getCount())) {
+                resultItem = special.get();
                 // Recombination recipes give double experience for the special result, so the craft counts twice.
                 if (recipe.getType() == ModRecipeTypeDefinitions.PARTICLE_REBOUND_RECOMBINATION_TYPE.get()) {
                     this.setRecipeUsed(recipeOpt.get());
