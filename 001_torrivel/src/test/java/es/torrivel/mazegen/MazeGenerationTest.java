@@ -1,6 +1,8 @@
 package es.torrivel.mazegen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,6 +10,7 @@ import es.torrivel.mazegen.logical.algorithm.AllConnectedAlgorithm;
 import es.torrivel.mazegen.logical.algorithm.DFSMazeAlgorithm;
 import es.torrivel.mazegen.logical.algorithm.DFSRandomnessMazeAlgorithm;
 import es.torrivel.mazegen.logical.algorithm.MazeAlgorithm;
+import es.torrivel.mazegen.logical.LogicalBounds;
 import es.torrivel.mazegen.logical.base.Cell;
 import es.torrivel.mazegen.logical.base.Maze;
 import es.torrivel.mazegen.logical.util.MazeKey;
@@ -95,6 +98,11 @@ class MazeGenerationTest {
         MazeManager manager = new MazeManager(7L);
         MazeGenerator origin = manager.getOrCreate(dfs, key, 0, 0);
         assertSame(origin, manager.getOrCreate(dfs, new MazeKey(5, 8, 6, 20, new DFSMazeAlgorithm()), 0, 0));
+        // Another extra-connection chance is another maze.
+        MazeAlgorithm few = new DFSRandomnessMazeAlgorithm(0.1F);
+        MazeAlgorithm many = new DFSRandomnessMazeAlgorithm(0.9F);
+        assertNotSame(manager.getOrCreate(few, new MazeKey(5, 8, 6, 20, few), 0, 0),
+                manager.getOrCreate(many, new MazeKey(5, 8, 6, 20, many), 0, 0));
 
         Maze maze = origin.getMaze();
         Set<Integer> east = openings(maze, Direction.EAST);
@@ -102,5 +110,12 @@ class MazeGenerationTest {
         assertEquals(1, east.size());
         assertEquals(east, openings(manager.getOrCreate(dfs, key, 1, 0).getMaze(), Direction.WEST));
         assertEquals(south, openings(manager.getOrCreate(dfs, key, 0, 1).getMaze(), Direction.NORTH));
+    }
+
+    @Test
+    void inclusiveBoundsThatShareCellsIntersect() {
+        assertTrue(new LogicalBounds(0, 0, 4, 4).intersects(new LogicalBounds(4, 4, 8, 8)));
+        assertTrue(new LogicalBounds(2, 2, 2, 2).intersects(new LogicalBounds(2, 2, 2, 2)));
+        assertFalse(new LogicalBounds(0, 0, 4, 4).intersects(new LogicalBounds(5, 0, 8, 4)));
     }
 }

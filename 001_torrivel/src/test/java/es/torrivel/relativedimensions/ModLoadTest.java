@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.particles.ModParticleDefinitions;
 import es.torrivel.relativedimensions.tools.OnceSupplier;
+import es.torrivel.relativedimensions.tools.TeleportTaskComponent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -19,10 +20,13 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Stream;
 
+import io.netty.buffer.Unpooled;
 import launcher.Launcher;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -109,5 +113,13 @@ class ModLoadTest {
         }
         assertTrue(resolved > 60, "resolved " + resolved);
         assertNotNull(ModParticleDefinitions.PRUNE_PARTICLES.get());
+    }
+
+    @Test
+    void transmatTaskSentOverTheNetworkEqualsTheOriginal() {
+        TeleportTaskComponent task = TeleportTaskComponent.create(new Vec3(1, 2, 3), new Vec3(4, 5, 6), false);
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        TeleportTaskComponent.STREAM_CODEC.encode(buf, task);
+        assertEquals(task, TeleportTaskComponent.STREAM_CODEC.decode(buf));
     }
 }

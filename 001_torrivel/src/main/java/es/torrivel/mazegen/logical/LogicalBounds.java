@@ -3,7 +3,7 @@ package es.torrivel.mazegen.logical;
 import net.minecraft.core.Direction;
 
 /**
- * Rectangle on the X/Z plane. touchesFace and contains treat both min and max as inclusive.
+ * Rectangle on the X/Z plane. intersects, touchesFace and contains treat both min and max as inclusive.
  */
 public final class LogicalBounds {
     public final int minX, minZ;
@@ -18,14 +18,14 @@ public final class LogicalBounds {
 
 
     /**
-     * The comparisons are strict, so rectangles whose ranges only meet at a shared coordinate do
-     * not count as intersecting.
+     * The bounds are inclusive, so rectangles whose ranges share a coordinate occupy the same cells
+     * and count as intersecting.
      */
     public boolean intersects(LogicalBounds other) {
-        return this.maxX > other.minX &&
-                this.minX < other.maxX &&
-                this.maxZ > other.minZ &&
-                this.minZ < other.maxZ;
+        return this.maxX >= other.minX &&
+                this.minX <= other.maxX &&
+                this.maxZ >= other.minZ &&
+                this.minZ <= other.maxZ;
     }
 
     // Comprobar si una estructura está completamente dentro del laberinto

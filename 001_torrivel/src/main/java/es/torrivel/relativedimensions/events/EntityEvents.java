@@ -6,15 +6,15 @@ import es.torrivel.relativedimensions.effects.ModMobEffects;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 /**
- * Registered only for dedicated servers.
+ * Registered on both sides, so a single-player world's integrated server runs it too; the effect
+ * is only added on the server.
  */
-@EventBusSubscriber(modid = "relativedimensions", value = Dist.DEDICATED_SERVER)
+@EventBusSubscriber(modid = "relativedimensions")
 public class EntityEvents {
 
     @SubscribeEvent

@@ -24,11 +24,11 @@ public class ModSounds {
             SoundEvent :: createVariableRangeEvent
     );
     public static final DeferredHolder<SoundEvent, SoundEvent> LIGHT_BUZZ = SOUND_EVENTS.register(
-            "fluorescent_buzz_deep",
+            "fluorescent_buzz_light",
             SoundEvent :: createVariableRangeEvent
     );
     public static final DeferredHolder<SoundEvent, SoundEvent> DEEP_BUZZ = SOUND_EVENTS.register(
-            "fluorescent_buzz_light",
+            "fluorescent_buzz_deep",
             SoundEvent :: createVariableRangeEvent
     );
     public static final DeferredHolder<SoundEvent, SoundEvent> REGULAR_BUZZ = SOUND_EVENTS.register(
@@ -40,8 +40,8 @@ public class ModSounds {
         // Runs when ModSounds is first loaded, after the holders above exist. ModSoundDefinitions
         // stays empty until this class is touched.
         ModSoundDefinitions.initTackyBuzz(TACKY_BUZZ);
-        ModSoundDefinitions.initDeepBuzz(LIGHT_BUZZ);
-        ModSoundDefinitions.initLightBuzz(DEEP_BUZZ);
+        ModSoundDefinitions.initDeepBuzz(DEEP_BUZZ);
+        ModSoundDefinitions.initLightBuzz(LIGHT_BUZZ);
         ModSoundDefinitions.initRegularBuzz(REGULAR_BUZZ);
     }
 

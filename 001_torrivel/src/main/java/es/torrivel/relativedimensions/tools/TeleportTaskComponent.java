@@ -50,7 +50,7 @@ public class TeleportTaskComponent {
             return true;
         if (!(obj instanceof TeleportTaskComponent cp))
             return false;
-        return (this.startPos == cp.startPos && this.targetPos == cp.targetPos);
+        return (Objects.equals(this.startPos, cp.startPos) && Objects.equals(this.targetPos, cp.targetPos));
     }
     public void setFailure(){
         this.isFailure = true;

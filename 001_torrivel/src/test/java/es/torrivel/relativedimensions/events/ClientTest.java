@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
+import es.torrivel.relativedimensions.datattach.ModDataAttachments;
 import es.torrivel.relativedimensions.effects.ModMobEffects;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberScreen;
@@ -27,9 +28,12 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.ARGB;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.AfterEach;
@@ -87,6 +91,18 @@ class ClientTest {
         ClientRun.tick(150);
         assertEquals(0.0F, mc.player.portalEffectIntensity);
         assertTrue(ClientRun.render(0.5F).gui().blits().isEmpty());
+    }
+
+    @Test
+    void singlePlayerServerRunsTheFreezeCounter() {
+        ServerLevel level = new ServerLevel(Launcher.boot(Dist.CLIENT).server(), Level.OVERWORLD, null, -64, 384);
+        Mob mob = new Mob(EntityType.PIG, level);
+        mob.setPos(0.5, 64, 0.5);
+        level.addFreshEntity(mob);
+        mob.setData(ModDataAttachments.MY_FREEZE_TICKS, 200);
+        level.tickNonPassenger(mob);
+        assertEquals(199, mob.getData(ModDataAttachments.MY_FREEZE_TICKS));
+        assertTrue(mob.hasEffect(ModMobEffects.VOID_BLEED));
     }
 
     private static Minecraft joinLevelZero() {

@@ -31,6 +31,7 @@ import es.torrivel.relativedimensions.worldgen.features.ModConfiguredFeatures;
 import es.torrivel.relativedimensions.worldgen.features.ModPlacedFeatures;
 import es.torrivel.relativedimensions.worldgen.features.backrooms.BackroomsMazeFeatureConfiguration;
 import es.torrivel.relativedimensions.worldgen.features.treegen.custom.AberrantTreeGrower;
+import es.torrivel.relativedimensions.worldgen.features.treegen.treeplacements.AberrantFoliagePlacer;
 import es.torrivel.relativedimensions.worldgen.features.treegen.treeplacements.AberrantTrunkPlacer;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.util.valueproviders.ConstantInt;
 import net.minecraft.world.attribute.BedRule;
 import net.minecraft.world.attribute.EnvironmentAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -72,6 +74,7 @@ import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -287,7 +290,7 @@ class DimensionsTest {
         NoiseBasedChunkGenerator noise = assertInstanceOf(NoiseBasedChunkGenerator.class, voidLevel.getChunkSource().getGenerator());
         assertFalse(noise instanceof BackroomsChunkGenerator);
         assertTrue(noise.generatorSettings().is(NoiseGeneratorSettings.OVERWORLD));
-        // Each overworld biome once, over the whole weirdness range.
+        // Each overworld biome and the two aberrant ones once, over the whole weirdness range.
         JsonObject source = MultiNoiseBiomeSource.CODEC.codec().encodeStart(RegistryOps.create(JsonOps.INSTANCE, server.registryAccess()),
                 (MultiNoiseBiomeSource) noise.getBiomeSource()).getOrThrow().getAsJsonObject();
         List<String> biomes = new ArrayList<>();
@@ -295,8 +298,9 @@ class DimensionsTest {
             biomes.add(entry.getAsJsonObject().get("biome").getAsString());
             assertEquals(JsonParser.parseString("[-1.0,1.0]"), entry.getAsJsonObject().getAsJsonObject("parameters").get("weirdness"));
         });
-        assertEquals(Set.of("minecraft:plains", "minecraft:forest", "minecraft:desert", "minecraft:snowy_plains"), Set.copyOf(biomes));
-        assertEquals(4, biomes.size());
+        assertEquals(Set.of("minecraft:plains", "minecraft:forest", "minecraft:desert", "minecraft:snowy_plains",
+                "relativedimensions:aberrant_forest", "relativedimensions:aberrant_plains"), Set.copyOf(biomes));
+        assertEquals(6, biomes.size());
     }
 
     @Test
@@ -371,6 +375,19 @@ class DimensionsTest {
         }
         // Dark oak, giant and mega jungle trunks are 2x2: weights 9 + 4 + 3 of 62.
         assertTrue(wide > 125 && wide < 195, "2x2 trunks: " + wide);
+    }
+
+    @Test
+    void aberrantFoliageOfNoHeightOrRadiusStillScattersItsLeaves() {
+        TreeConfiguration tree = (TreeConfiguration) holder(Registries.CONFIGURED_FEATURE, ModConfiguredFeatures.ABERRANT_TREE).value().config();
+        AberrantFoliagePlacer flat = new AberrantFoliagePlacer(ConstantInt.of(0), ConstantInt.of(0), 0);
+        Map<BlockPos, BlockState> leaves = new HashMap<>();
+        BlockPos attachment = new BlockPos(0, 100, 9000);
+        for (int seed = 0; seed < 5; seed++) {
+            flat.createFoliage(server.overworld(), leaves::put, RandomSource.create(seed), tree, 6,
+                    new FoliagePlacer.FoliageAttachment(attachment, 0, false), 0, 0);
+        }
+        assertEquals(Set.of(attachment), leaves.keySet());
     }
 
     @Test

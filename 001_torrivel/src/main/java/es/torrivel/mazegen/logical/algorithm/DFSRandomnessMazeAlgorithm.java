@@ -43,6 +43,11 @@ public class DFSRandomnessMazeAlgorithm extends DFSMazeAlgorithm{
     }
 
     @Override
+    public float getExtraConnectionChance() {
+        return extraConnectionChance;
+    }
+
+    @Override
     public void generate(Maze maze, RandomSource random) {
         Stack<Cell> stack = new Stack<>();
         Cell start = maze.getCell(0, 0);

@@ -27,8 +27,8 @@ public final class MazeKey {
     public final int floorLevel;
 
     /**
-     * Compared by type id only, so two instances of the same algorithm type with different settings
-     * make equal keys.
+     * Compared by type id and extra-connection chance, so two instances of the same algorithm type
+     * with different settings make different keys.
      */
     public final MazeAlgorithm algorithm;
 
@@ -53,20 +53,22 @@ public final class MazeKey {
                 mazeWidth == other.mazeWidth &&
                 mazeHeight == other.mazeHeight &&
                 floorLevel == other.floorLevel &&
-                algorithm.getTypeId().equals(other.algorithm.getTypeId());
+                algorithm.getTypeId().equals(other.algorithm.getTypeId()) &&
+                Float.compare(algorithm.getExtraConnectionChance(), other.algorithm.getExtraConnectionChance()) == 0;
     }
 
     @Override
     public int hashCode() {
-        // This hashes the algorithm's type id, matching equals. A string hash is the same on every
-        // JVM start, so the maze seed stays stable. Any change here also changes every generated
-        // maze's seed.
+        // This hashes the algorithm's type id and extra-connection chance, matching equals. String
+        // and float hashes are the same on every JVM start, so the maze seed stays stable. Any
+        // change here also changes every generated maze's seed.
         return Objects.hash(
                 cellSize,
                 mazeWidth,
                 mazeHeight,
                 floorLevel,
-                algorithm.getTypeId()
+                algorithm.getTypeId(),
+                algorithm.getExtraConnectionChance()
         );
     }
 

@@ -54,7 +54,7 @@ public record ReboundChamberRecipeInput(BlockState state, List<ItemStack> ingred
 
 
     public ItemStack getIngredient(int slot) {
-        if ((slot >= 0 && slot <= numberOfIngredients)) {
+        if ((slot >= 0 && slot < numberOfIngredients)) {
             return ingredientStack.get(slot);
         }
         throw new IllegalArgumentException("No ingredient item for index " + slot);
@@ -67,7 +67,8 @@ public record ReboundChamberRecipeInput(BlockState state, List<ItemStack> ingred
 
     @Override
     public boolean isEmpty() {
-        return RecipeInput.super.isEmpty();
+        // Only the ingredient slots count; getItem refuses the fuel entries after them.
+        return ingredientStack.stream().limit(numberOfIngredients).allMatch(ItemStack::isEmpty);
     }
 
 }

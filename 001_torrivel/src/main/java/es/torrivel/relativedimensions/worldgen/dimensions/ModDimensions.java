@@ -139,9 +139,9 @@ public class ModDimensions {
                 overworldList,
                 biomeRegistry);
 
-        // Built straight from the preset overworld parameters with weirdness bounds -1 and 1. This
-        // is the list the void stem receives.
-        modList = DimensionBiomeInjector.simplifyBiomesWithWeirdnessOverride(overworldParameters.parameters(), -1, 1);
+        // Built from the patched overworld parameters with weirdness bounds -1 and 1. This is the
+        // list the void stem receives.
+        modList = DimensionBiomeInjector.simplifyBiomesWithWeirdnessOverride(modList, -1, 1);
 
         // Uses the vanilla generator and overworld noise settings; only the biome source differs
         // from the overworld.

@@ -8,6 +8,7 @@ import es.torrivel.relativedimensions.compat.ParticleReboundRecipeCateg;
 import es.torrivel.relativedimensions.gui.ModMenuTypeDefinitions;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberMenu;
 import es.torrivel.relativedimensions.gui.particlerebound.ParticleReboundChamberScreen;
+import es.torrivel.relativedimensions.recipes.input.ReboundChamberRecipeInput;
 import es.torrivel.relativedimensions.recipes.particlerebound.ParticleReboundRecipe;
 import launcher.ClientRun;
 import launcher.Launcher;
@@ -48,6 +49,7 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -189,6 +191,12 @@ class ParticleReboundChamberTest {
         tick(chamber, 30);
         assertEquals(5, chamber.data.get(0));
         assertTrue(chamber.getItem(10).isEmpty());
+    }
+
+    @Test
+    void anInputWithEmptyIngredientsIsEmptyWhateverItsFuel() {
+        List<ItemStack> ingredients = Collections.nCopies(10, ItemStack.EMPTY);
+        assertTrue(new ReboundChamberRecipeInput(null, ingredients, List.of(stack(CHARCOAL, 1))).isEmpty());
     }
 
     @Test

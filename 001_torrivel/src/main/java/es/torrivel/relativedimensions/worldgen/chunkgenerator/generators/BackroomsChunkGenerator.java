@@ -151,11 +151,11 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
 
     @Override
     public NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
-        // The column starts at minY and has maxY - minY entries, all of them the Level 0 wall
-        // block.
+        // The column starts at minY and has maxY - minY + 1 entries (maxY is the top block), all
+        // of them the Level 0 wall block.
         int minY = levelHeightAccessor.getMinY();
         int maxY = levelHeightAccessor.getMaxY();
-        int height = maxY - minY;
+        int height = maxY - minY + 1;
 
         BlockState[] states = new BlockState[height];
         BlockState defaultBlock = ModBlockDefinitions.LEVEL0_BASE_WALL.get().defaultBlockState();

@@ -91,8 +91,9 @@ public class BackroomsChunkGenerator0 extends NoiseBasedChunkGenerator {
         // Generate a predictable terrain baseline
         int minY = levelHeightAccessor.getMinY();
         int maxY = levelHeightAccessor.getMaxY();
-        // The column is stone throughout with no bedrock row, unlike fillFromNoise.
-        int height = maxY - minY;
+        // The column is stone throughout with no bedrock row, unlike fillFromNoise. maxY is the
+        // top block, so the column holds maxY - minY + 1 blocks.
+        int height = maxY - minY + 1;
 
         BlockState[] states = new BlockState[height];
         BlockState defaultBlock = Blocks.STONE.defaultBlockState();

@@ -63,13 +63,16 @@ public class AberrantFoliagePlacer extends FoliagePlacer {
 
         BlockPos pos = foliageAttachment.m_161451_();
         BlockPos.MutableBlockPos mutablePos = pos.m_122032_();
+        // The random bound must be positive, so a radius or height below 1 scatters at offset 0.
+        int r = Math.max(1, folliageRadius);
+        int h = Math.max(1, folliageHeight);
 
         // The upper bound draws a fresh random number on every iteration, so the count of extra
         // leaves changes as the loop runs.
         for (int i=maxTreeHeight ; i < maxTreeHeight+randomSource.m_188503_(5) ; i++){
             // Each offset is the difference of two equal draws, so the spread is symmetric around
             // the attachment.
-            mutablePos.m_122154_(pos, randomSource.m_188503_(folliageRadius) - randomSource.m_188503_(folliageRadius), randomSource.m_188503_(folliageHeight) - randomSource.m_188503_(folliageHeight), randomSource.m_188503_(folliageRadius) - randomSource.m_188503_(folliageRadius));
+            mutablePos.m_122154_(pos, randomSource.m_188503_(r) - randomSource.m_188503_(r), randomSource.m_188503_(h) - randomSource.m_188503_(h), randomSource.m_188503_(r) - randomSource.m_188503_(r));
             this.m_272253_(levelSimulatedReader, foliageSetter, randomSource, treeConfiguration, mutablePos);
         }
 

@@ -56,12 +56,15 @@ public class AberrantFoliagePlacer extends FoliagePlacer {
         // Scatter a few extra leaves at random offsets around the attachment point
         BlockPos bp = attachment.pos();
         BlockPos.MutableBlockPos pos = bp.mutable();
+        // nextInt needs a positive bound, so a radius or height below 1 scatters on that axis as 1
+        // does, at offset 0.
+        int r = Math.max(1, foliageRadius);
+        int h = Math.max(1, foliageHeight);
         // The bound is redrawn on every check, so the count of extra leaves varies and the loop
         // stops at the first draw the counter has reached.
         for (int i = maxTreeHeight; i < maxTreeHeight + random.nextInt(5); i++) {
-        	// Each axis offset lies in -(r-1)..(r-1), so radius 3 gives -2..2. nextInt needs a
-        	// positive bound, so foliageRadius and foliageHeight must both be at least 1 here.
-        	pos.setWithOffset(bp, random.nextInt(foliageRadius) - random.nextInt(foliageRadius), random.nextInt(foliageHeight) - random.nextInt(foliageHeight), random.nextInt(foliageRadius) - random.nextInt(foliageRadius));
+        	// Each axis offset lies in -(r-1)..(r-1), so radius 3 gives -2..2.
+        	pos.setWithOffset(bp, random.nextInt(r) - random.nextInt(r), random.nextInt(h) - random.nextInt(h), random.nextInt(r) - random.nextInt(r));
         	tryPlaceLeaf(level, foliageSetter, random, config, pos);
         }
 
