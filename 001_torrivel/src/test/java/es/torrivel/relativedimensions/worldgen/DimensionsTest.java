@@ -28,6 +28,7 @@ import es.torrivel.relativedimensions.worldgen.chunkgenerator.generators.Backroo
 import es.torrivel.relativedimensions.worldgen.dimensions.GenericRelativeDimensionsTeleporter;
 import es.torrivel.relativedimensions.worldgen.dimensions.ModDimensionsDefinitions;
 import es.torrivel.relativedimensions.worldgen.features.ModConfiguredFeatures;
+import es.torrivel.relativedimensions.worldgen.features.ModFeaturesDefinitions;
 import es.torrivel.relativedimensions.worldgen.features.ModPlacedFeatures;
 import es.torrivel.relativedimensions.worldgen.features.backrooms.BackroomsMazeFeatureConfiguration;
 import es.torrivel.relativedimensions.worldgen.features.treegen.custom.AberrantTreeGrower;
@@ -73,6 +74,7 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -388,6 +390,26 @@ class DimensionsTest {
                     new FoliagePlacer.FoliageAttachment(attachment, 0, false), 0, 0);
         }
         assertEquals(Set.of(attachment), leaves.keySet());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aberrantTreeFeaturePutsItsLeavesOnlyInTheAir() {
+        ServerLevel overworld = server.overworld();
+        BlockPos start = new BlockPos(-5000, 64, 0);
+        for (int x = -3; x <= 3; x++) {
+            for (int z = -3; z <= 3; z++) {
+                overworld.setBlock(start.offset(x, -1, z), Blocks.DIRT.defaultBlockState(), 2);
+            }
+        }
+        TreeConfiguration tree = (TreeConfiguration) holder(Registries.CONFIGURED_FEATURE, ModConfiguredFeatures.ABERRANT_TREE).value().config();
+        Feature<TreeConfiguration> feature = (Feature<TreeConfiguration>) ModFeaturesDefinitions.ABERRANT_TREE_FEATURE.get();
+        assertTrue(feature.place(tree, overworld, null, RandomSource.create(1), start));
+        for (int x = -3; x <= 3; x++) {
+            for (int z = -3; z <= 3; z++) {
+                assertSame(Blocks.DIRT, overworld.getBlockState(start.offset(x, -1, z)).getBlock());
+            }
+        }
     }
 
     @Test

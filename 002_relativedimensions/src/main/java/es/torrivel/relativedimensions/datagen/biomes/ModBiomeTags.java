@@ -7,11 +7,11 @@ import net.minecraft.world.level.biome.Biome;
 
 public class ModBiomeTags {
     /**
-     * The name has no namespace, so ResourceLocation puts it in the default namespace.
+     * The tag lives under the relativedimensions namespace: relativedimensions:is_aberrant.
      */
     public static final TagKey<Biome> IS_ABERRANT_BIOME = create("is_aberrant");
 
     private static TagKey<Biome> create(String name) {
-        return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation(name));
+        return TagKey.m_203882_(Registries.f_256952_, new ResourceLocation("relativedimensions", name));
     }
 }

@@ -42,7 +42,8 @@ public class BrokenPruningBaton extends Item {
 
     public static final int PRUNING_CHANCE = 30;
     private ScheduledFuture<?> pruneTask;
-    private boolean currentlyPruning = false;
+    // Cleared on the server thread by the delayed task and read by later hits and uses.
+    private volatile boolean currentlyPruning = false;
     /**
      * A percent chance, compared with a roll scaled by 100.
      */
@@ -139,9 +140,11 @@ public class BrokenPruningBaton extends Item {
         ServerLevel serverLevel = (ServerLevel) level;
         // Each prune gets its own single-thread scheduler. Particles repeat every 250 ms until
         // shutdown() in the delayed task cancels them. Without that call the particle task and its
-        // thread never stop.
+        // thread never stop. The scheduler only times the work: the particles and the change of
+        // dimension are handed to the server thread, which owns the levels and entities.
         ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
-        executorService.scheduleAtFixedRate(() -> {
+        MinecraftServer mcServer = level.m_7654_();
+        executorService.scheduleAtFixedRate(() -> mcServer.execute(() -> {
             double startY = entity.m_20186_() + entity.m_20192_();
             double endY = entity.m_20186_();
             // A particle column from startY down to endY in 0.1 steps. A gap of 1.6 gives about 17
@@ -149,17 +152,22 @@ public class BrokenPruningBaton extends Item {
             for (double y = startY; y >= endY; y -= 0.1) {
                 serverLevel.m_8767_((SimpleParticleType) ModParticles.PRUNE_PARTICLES.get(), entity.m_20185_(), y, entity.m_20189_(), 10, 0.0, 0.0, 0.0, 0.1);
             }
-        }, 0, 250, TimeUnit.MILLISECONDS);
+        }), 0, 250, TimeUnit.MILLISECONDS);
         executorService.schedule(() -> {
-            MinecraftServer mcServer = level.m_7654_();
-            ServerLevel targetDimension = mcServer.m_129880_(ModDimensions.TVA_VOID_LEVEL_KEY);
-            // If the target level is absent the entity stays where it is, but the flag is still
-            // cleared and the scheduler shut down.
-            if (targetDimension != null) {
-                PruneBatonTeleporter teleporter = new PruneBatonTeleporter(entity.m_20183_());
-                entity.changeDimension(targetDimension, teleporter);
-            }
-            currentlyPruning = false;
+            mcServer.execute(() -> {
+                try {
+                    ServerLevel targetDimension = mcServer.m_129880_(ModDimensions.TVA_VOID_LEVEL_KEY);
+                    // If the target level is absent the entity stays where it is, but the flag is
+                    // still cleared and the scheduler shut down.
+                    if (targetDimension != null) {
+                        PruneBatonTeleporter teleporter = new PruneBatonTeleporter(entity.m_20183_());
+                        entity.changeDimension(targetDimension, teleporter);
+                    }
+                } finally {
+                    // Cleared even if the change of dimension fails, so the baton is not blocked.
+                    currentlyPruning = false;
+                }
+            });
             executorService.shutdown();
         }, 3, TimeUnit.SECONDS);
     }

@@ -29,7 +29,7 @@ public class NotAchievableTrigger extends SimpleCriterionTrigger<NotAchievableTr
         System.out.println("AWOOGA");
     }
 
-    public static final Identifier ID = Identifier.fromNamespaceAndPath("relativedimensions", "prune_entity");
+    public static final Identifier ID = Identifier.fromNamespaceAndPath("relativedimensions", "not_achievement_trigger");
 
     public Identifier getId() {
         return ID;

@@ -174,7 +174,7 @@ public class BackroomsChunkGenerator0 extends NoiseBasedChunkGenerator {
                     // restarts at 0 for each neighbour.
                     worldgenRandom.m_190068_(pSeed + (long)carverIndex, currentChunkPos.f_45578_, currentChunkPos.f_45579_);
                     if (configuredworldcarver.m_224896_(worldgenRandom)) {
-                        configuredworldcarver.m_224898_(carvingcontext, pChunk, biomemanager::m_204214_, worldgenRandom, aquifer, currentChunkPos, carvingMasks.get(currentChunkPos));
+                        configuredworldcarver.m_224898_(carvingcontext, pChunk, biomemanager::m_204214_, worldgenRandom, aquifer, currentChunkPos, carvingmask);
                     }
                     ++carverIndex;
                 }

@@ -84,7 +84,10 @@ public class AberrantTreeFeature extends Feature<TreeConfiguration> {
                     // Yaprak oluşturma olasılığı %50
                     if (random.nextFloat() < 0.5) {
                         BlockPos leafPos = pos.offset(x, y, z);
-                        world.setBlock(leafPos, ModBlockDefinitions.ABERRANT_LEAVES.get().defaultBlockState(), 2); // Yaprak bloğunu yerleştir
+                        // Leaves go only where there is air, so the ground and the trunk stay.
+                        if (world.getBlockState(leafPos).isAir()) {
+                            world.setBlock(leafPos, ModBlockDefinitions.ABERRANT_LEAVES.get().defaultBlockState(), 2); // Yaprak bloğunu yerleştir
+                        }
                     }
                 }
             }
