@@ -23,12 +23,12 @@ public class ModSounds {
             "fluorescent_buzz_tacky",
             SoundEvent :: createVariableRangeEvent
     );
-    public static final DeferredHolder<SoundEvent, SoundEvent> LIGHT_BUZZ = SOUND_EVENTS.register(
-            "fluorescent_buzz_light",
-            SoundEvent :: createVariableRangeEvent
-    );
     public static final DeferredHolder<SoundEvent, SoundEvent> DEEP_BUZZ = SOUND_EVENTS.register(
             "fluorescent_buzz_deep",
+            SoundEvent :: createVariableRangeEvent
+    );
+    public static final DeferredHolder<SoundEvent, SoundEvent> LIGHT_BUZZ = SOUND_EVENTS.register(
+            "fluorescent_buzz_light",
             SoundEvent :: createVariableRangeEvent
     );
     public static final DeferredHolder<SoundEvent, SoundEvent> REGULAR_BUZZ = SOUND_EVENTS.register(
