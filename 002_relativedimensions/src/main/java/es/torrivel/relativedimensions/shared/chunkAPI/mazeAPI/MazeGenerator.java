@@ -59,6 +59,9 @@ public class MazeGenerator {
                         // A column whose cell above has no south wall adds the id of the cell
                         // below to its set, joining the two through that opening.
                         sets.get(x).add(x + y * width);
+                    } else {
+                        // A cell walled off from above starts a new set of its own.
+                        sets.set(x, new HashSet<>(Collections.singletonList(x + y * width)));
                     }
                 }
             }
@@ -69,10 +72,7 @@ public class MazeGenerator {
                 if (random.nextBoolean() || sets.get(x).contains(x + 1 + y * width)) {
                     maze[y][x] |= 1;  // Add wall in the east direction
                 } else {
-                    sets.get(x).addAll(sets.get(x + 1));  // Merge sets
-                    // After this, slots x and x + 1 hold the same Set object, so additions through
-                    // either index show in both.
-                    sets.set(x + 1, sets.get(x));
+                    merge(sets, x);
                 }
             }
 
@@ -88,12 +88,13 @@ public class MazeGenerator {
             }
 
             // Ensure at least one cell in each set remains open for connectivity
-            for (Set<Integer> set : sets) {
-                // removeAll returns false when nothing was removed; the set's first element in
-                // HashSet order is then used as the column whose south wall is cleared.
-                if (!bottomSet.removeAll(set)) {
-                    int x = set.iterator().next();
+            for (int x = 0; x < width; x++) {
+                // bottomSet holds columns; the first column of a set with no open column in
+                // bottomSet has its south wall cleared and then counts as open.
+                Set<Integer> set = sets.get(x);
+                if (bottomSet.stream().noneMatch(c -> sets.get(c) == set)) {
                     maze[y][x] &= ~2;  // Open a path in the south direction
+                    bottomSet.add(x);
                 }
             }
         }
@@ -101,9 +102,10 @@ public class MazeGenerator {
         // Final connectivity check across the last row
         for (int x = 0; x < width - 1; x++) {
             // Needs height of at least 1 when width is over 1, since height - 1 indexes the last
-            // row. Cells not joined to their right neighbour get an east wall.
+            // row. Cells not yet in their right neighbour's set lose the east wall between them.
             if (!sets.get(x).contains(x + 1 + (height - 1) * width)) {
-                maze[height - 1][x] |= 1;  // Add a wall between disconnected cells
+                maze[height - 1][x] &= ~1;  // Remove the wall between disconnected cells
+                merge(sets, x);
             }
         }
 
@@ -111,17 +113,31 @@ public class MazeGenerator {
     }
 
     /**
-     * Saves maze to a file, writing 1 for cells equal to -1 and 0 for all others.
+     * Merges the set of column x + 1 into the set of column x. Every column that held the merged
+     * set then holds the same Set object as column x, so additions through any of them show in all.
+     */
+    private static void merge(List<Set<Integer>> sets, int x) {
+        Set<Integer> merged = sets.get(x + 1);
+        sets.get(x).addAll(merged);
+        for (int i = 0; i < sets.size(); i++) {
+            if (sets.get(i) == merged) {
+                sets.set(i, sets.get(x));
+            }
+        }
+    }
+
+    /**
+     * Saves maze to a file, writing each cell's wall bits (0 to 3) as one digit.
      * @param maze The maze to save
      * @param filename The file to save to
      */
     public void saveMazeToFile(int[][] maze, String filename) {
-        // Each maze row becomes one line of 0/1 characters. An IOException is printed and not
+        // Each maze row becomes one line of digits. An IOException is printed and not
         // rethrown, so the caller cannot tell that the write failed.
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(filename))) {
             for (int[] row : maze) {
                 for (int cell : row) {
-                    writer.write(cell == -1 ? "1" : "0");  // -1 represents unset cells
+                    writer.write(Integer.toString(cell));  // bit 0 east wall, bit 1 south wall
                 }
                 writer.newLine();
             }

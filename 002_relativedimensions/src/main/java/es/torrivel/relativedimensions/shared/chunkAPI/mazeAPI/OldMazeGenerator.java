@@ -34,13 +34,12 @@ public class OldMazeGenerator {
     public int[][] generateMaze(int size, long chunkKey, Map<Long, int[]> rowStateMap, Map<Long, int[]> columnStateMap) {
         int[][] maze = new int[size][size];
 
-        // Retrieve set state from previous neighboring chunks
-        int[] previousRowSets = rowStateMap.getOrDefault(chunkKey - 1, new int[size]);
-        int[] previousColumnSets = columnStateMap.getOrDefault(chunkKey - 1, new int[size]);
-
-        // Initialize set state for the top row
-        Arrays.fill(previousRowSets, -1); // Reset set IDs
-        Arrays.fill(previousColumnSets, -1); // Reset column IDs
+        // Retrieve set state from previous neighboring chunks; without one, every id is unset (-1).
+        // The stored arrays are only copied, never changed.
+        int[] unset = new int[size];
+        Arrays.fill(unset, -1);
+        int[] previousRowSets = rowStateMap.getOrDefault(chunkKey - 1, unset);
+        int[] previousColumnSets = columnStateMap.getOrDefault(chunkKey - 1, unset);
 
         int[] currentRowSets = Arrays.copyOf(previousRowSets, size);
         // getMaxSet starts from 0, so an all -1 row gives nextSet = 1.
@@ -126,13 +125,11 @@ public class OldMazeGenerator {
             }
         }
 
-        // Fill in unassigned cells to keep connectivity in the next row
+        // Cells the down pass skipped get a fresh set id of their own in the next row
         if (!isLastRow) {
             for (int x = 0; x < size; x++) {
-                if (currentRowSets[x] == -1) {
+                if (newRowSets[x] == -1) {
                     newRowSets[x] = nextSet++;
-                } else {
-                    newRowSets[x] = currentRowSets[x];
                 }
             }
         }
@@ -157,17 +154,30 @@ public class OldMazeGenerator {
      * @param maze the maze to adjust for connectivity
      */
     public void ensureConnectivity(int[][] maze) {
-        // Treats the maze as square, using maze.length for both axes. Each mismatched pair takes
-        // the smaller id in a single pass.
+        // Treats the maze as square, using maze.length for both axes. For each mismatched
+        // adjacent pair, every cell of the larger id takes the smaller one, so all cells end with
+        // one id.
         int size = maze.length;
-        for (int x = 0; x < size - 1; x++) {
-            for (int y = 0; y < size - 1; y++) {
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
                 // Check for connectivity and merge sets
-                if (maze[x][y] != maze[x + 1][y]) {
-                    maze[x][y] = maze[x + 1][y] = Math.min(maze[x][y], maze[x + 1][y]);
+                if (x + 1 < size && maze[x][y] != maze[x + 1][y]) {
+                    mergeSets(maze, maze[x][y], maze[x + 1][y]);
                 }
-                if (maze[x][y] != maze[x][y + 1]) {
-                    maze[x][y] = maze[x][y + 1] = Math.min(maze[x][y], maze[x][y + 1]);
+                if (y + 1 < size && maze[x][y] != maze[x][y + 1]) {
+                    mergeSets(maze, maze[x][y], maze[x][y + 1]);
+                }
+            }
+        }
+    }
+
+    private void mergeSets(int[][] maze, int a, int b) {
+        int from = Math.max(a, b);
+        int to = Math.min(a, b);
+        for (int[] row : maze) {
+            for (int i = 0; i < row.length; i++) {
+                if (row[i] == from) {
+                    row[i] = to;
                 }
             }
         }
