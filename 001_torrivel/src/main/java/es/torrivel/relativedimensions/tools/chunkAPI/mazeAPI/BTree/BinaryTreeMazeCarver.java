@@ -20,9 +20,10 @@ import net.minecraft.world.level.levelgen.carver.CarvingContext;
 import net.minecraft.world.level.levelgen.carver.CaveCarverConfiguration;
 
 /**
- * Binary-tree maze. At each level every column of the chunk becomes a cell, and each cell is
- * joined to at most one already-carved neighbour, chosen from the two directions the level's bias
- * allows.
+ * Binary-tree maze. At each level the chunk holds a grid of square cells, width blocks wide and
+ * corridorHeight tall, with a one-block wall between neighbouring cells. Each cell is joined to at
+ * most one neighbour cell inside the chunk, chosen from the two directions the level's bias allows,
+ * so every cell of the level is reachable within the chunk.
  */
 public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
 
@@ -55,21 +56,24 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
         String[] biases = {"NW", "NE", "SW", "SE"};
         // The bias is drawn once per level, so every cell of a level shares it.
         String bias = biases[random.nextInt(biases.length)];
+        // The cell width is drawn once per level too, after the bias.
+        int width = minWidth + random.nextInt(maxWidth - minWidth + 1);
 
         generateAndCarveBinaryTreeMaze(carvingMask, chunkPos, levelHeight,
-                context, config, chunk, posToBiome, random, aquifer, bias);
+                context, config, chunk, posToBiome, random, aquifer, bias, width, corridorHeight);
     }
 
 
     private void generateAndCarveBinaryTreeMaze(CarvingMask carvingMask, ChunkPos chunkPos, int y,
                                                 CarvingContext context, CaveCarverConfiguration config, ChunkAccess chunk,
                                                 Function<BlockPos, Holder<Biome>> posToBiome, RandomSource random,
-                                                Aquifer aquifer, String bias) {
+                                                Aquifer aquifer, String bias, int width, int corridorHeight) {
 
-        int mazeLength = 16; // Size of chunk in blocks
-        int mazeWidth = 16;
-        // carveStep carves connectionSteps + 1 blocks, so a step of 1 opens the cell and one
-        // neighbour.
+        // Cells per side: n cells and the n - 1 walls between them fit in the chunk's 16 blocks.
+        int mazeLength = 17 / (width + 1);
+        int mazeWidth = 17 / (width + 1);
+        // carveStep carves connectionSteps + 1 cell-sized boxes one block apart, so a step of 1
+        // opens the cell and the one-block wall towards its neighbour.
         int interCellStep = 1;
 
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
@@ -83,20 +87,20 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
                     continue;
                 }
 
-                // Rows run along z and columns along x, both ascending. For an inner cell, the
-                // west (x - 1) and north (z - 1) neighbours in this chunk have therefore already
-                // been carved in this pass.
-                int cellX = chunkPos.getMinBlockX() + col;
-                int cellZ = chunkPos.getMinBlockZ() + row;
+                // Rows run along z and columns along x, both ascending, a cell and a wall block
+                // apart.
+                int cellX = chunkPos.getMinBlockX() + col * (width + 1);
+                int cellZ = chunkPos.getMinBlockZ() + row * (width + 1);
 
-                carveCell(chunk, carvingMask, cellX, y, cellZ, context, config, posToBiome, random, pos, aquifer);
-                Direction chosenDir = checkNeighboursCarve(carvingMask, chunk, cellX, y, cellZ, bias, random);
+                carveCell(chunk, carvingMask, cellX, y, cellZ, width, corridorHeight,
+                        context, config, posToBiome, random, pos, aquifer);
+                Direction chosenDir = checkNeighboursCarve(col, row, mazeWidth, mazeLength, bias, random);
 
-                // DOWN is the sentinel for no carved neighbour. Such a cell stays carved but is
-                // not joined to anything.
+                // DOWN is the sentinel for no bias neighbour in the chunk. Only the corner cell
+                // the links lead to gets it; it links to nothing itself.
                 if (chosenDir != Direction.DOWN) {  // Only carve if a valid direction is found
-                    carveStep(cellX, y, cellZ, interCellStep, chosenDir, chunk, carvingMask,
-                            context, config, posToBiome, random, pos, aquifer);
+                    carveStep(cellX, y, cellZ, interCellStep, chosenDir, width, corridorHeight,
+                            chunk, carvingMask, context, config, posToBiome, random, pos, aquifer);
                 }
             }
         }
@@ -104,17 +108,17 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
 
 
     /**
-     * Each block is carved before the move, so the start block is carved first and the final move
-     * lands on a position that is not carved. A direction other than the four horizontal ones
-     * carves the same block repeatedly.
+     * Each cell-sized box is carved before the move, so the start cell is carved first and the
+     * final move lands on a position whose box is not carved. A direction other than the four
+     * horizontal ones carves the same box repeatedly.
      */
     private void carveStep(int x, int y, int z, int connectionSteps, Direction carveDirection,
-                           ChunkAccess chunk, CarvingMask carvingMask, CarvingContext context,
-                           CaveCarverConfiguration config, Function<BlockPos, Holder<Biome>> posToBiome,
+                           int width, int corridorHeight, ChunkAccess chunk, CarvingMask carvingMask,
+                           CarvingContext context, CaveCarverConfiguration config, Function<BlockPos, Holder<Biome>> posToBiome,
                            RandomSource random, BlockPos.MutableBlockPos pos, Aquifer aquifer) {
         for (int i = 0; i < connectionSteps + 1; i++) {
-            pos.set(x, y, z);
-            carveBlock(context, config, chunk, posToBiome, carvingMask, random, pos, aquifer);
+            carveCell(chunk, carvingMask, x, y, z, width, corridorHeight,
+                    context, config, posToBiome, random, pos, aquifer);
 
             // Move in the chosen direction
             if (carveDirection == Direction.NORTH) {
@@ -130,37 +134,44 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
     }
 
 
-    private void carveCell(ChunkAccess chunk, CarvingMask carvingMask, int x, int y, int z,
+    private void carveCell(ChunkAccess chunk, CarvingMask carvingMask, int x, int y, int z, int width, int corridorHeight,
                            CarvingContext context, CaveCarverConfiguration config, Function<BlockPos, Holder<Biome>> posToBiome,
                            RandomSource random, BlockPos.MutableBlockPos pos, Aquifer aquifer) {
-        pos.set(x, y, z);
-        carveBlock(context, config, chunk, posToBiome, carvingMask, random, pos, aquifer);
+        // The box runs width blocks east and south from x, z and corridorHeight blocks up from y.
+        for (int dx = 0; dx < width; dx++) {
+            for (int dz = 0; dz < width; dz++) {
+                for (int dy = 0; dy < corridorHeight; dy++) {
+                    pos.set(x + dx, y + dy, z + dz);
+                    carveBlock(context, config, chunk, posToBiome, carvingMask, random, pos, aquifer);
+                }
+            }
+        }
     }
 
 
     /**
-     * Reads only the carving mask. CarvingMask keeps only the low four bits of x and z, so a
-     * neighbour past the chunk edge reads the opposite edge of this chunk's mask. An unrecognised
-     * bias string yields DOWN.
+     * Offers a bias direction only where the neighbour cell lies inside the chunk's grid of
+     * mazeWidth by mazeLength cells, so no link leaves the chunk. An unrecognised bias string
+     * yields DOWN.
      */
-    private Direction checkNeighboursCarve(CarvingMask carvingMask, ChunkAccess chunk,
-                                           int x, int y, int z, String bias, RandomSource random) {
+    private Direction checkNeighboursCarve(int col, int row, int mazeWidth, int mazeLength,
+                                           String bias, RandomSource random) {
 
         ArrayList<Direction> availableDirections = new ArrayList<>();
 
         // The bias restricts the candidate directions to two of the four
         if (bias.equals("SE")) {
-            if (carvingMask.get(x, y, z - 1)) availableDirections.add(Direction.NORTH);
-            if (carvingMask.get(x - 1, y, z)) availableDirections.add(Direction.WEST);
+            if (row > 0) availableDirections.add(Direction.NORTH);
+            if (col > 0) availableDirections.add(Direction.WEST);
         } else if (bias.equals("SW")) {
-            if (carvingMask.get(x, y, z - 1)) availableDirections.add(Direction.NORTH);
-            if (carvingMask.get(x + 1, y, z)) availableDirections.add(Direction.EAST);
+            if (row > 0) availableDirections.add(Direction.NORTH);
+            if (col < mazeWidth - 1) availableDirections.add(Direction.EAST);
         } else if (bias.equals("NE")) {
-            if (carvingMask.get(x, y, z + 1)) availableDirections.add(Direction.SOUTH);
-            if (carvingMask.get(x - 1, y, z)) availableDirections.add(Direction.WEST);
+            if (row < mazeLength - 1) availableDirections.add(Direction.SOUTH);
+            if (col > 0) availableDirections.add(Direction.WEST);
         } else if (bias.equals("NW")) {
-            if (carvingMask.get(x, y, z + 1)) availableDirections.add(Direction.SOUTH);
-            if (carvingMask.get(x + 1, y, z)) availableDirections.add(Direction.EAST);
+            if (row < mazeLength - 1) availableDirections.add(Direction.SOUTH);
+            if (col < mazeWidth - 1) availableDirections.add(Direction.EAST);
         }
 
         if (availableDirections.isEmpty()) return Direction.DOWN;  // No possible move

@@ -21,8 +21,10 @@ import net.minecraft.world.level.levelgen.carver.CaveCarverConfiguration;
 
 /**
  * Binary Tree maze carver with a diagonal (NW/NE/SW/SE) bias.
- * Each level picks one bias at random, then every cell links to one of the two
- * neighbours allowed by that bias which is already carved.
+ * Each level picks one bias and one cell width at random. Cells are width blocks square and
+ * corridorHeight tall, with a one-block wall between neighbouring cells, and every cell links to
+ * one of the two neighbours allowed by that bias which lie inside the chunk, so every cell of the
+ * level is reachable within the chunk.
  */
 public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
 
@@ -48,7 +50,7 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
     }
 
     /**
-     * Picks one bias at random for this level and generates the Binary Tree maze.
+     * Picks one bias and one cell width at random for this level and generates the Binary Tree maze.
      */
     @Override
     public void carveLevel(CarvingContext ctx, CaveCarverConfiguration config, ChunkAccess chunk,
@@ -59,23 +61,28 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
         // while carving. Reordering the draws changes the maze produced for the same random state.
         String[] biases = {"NW", "NE", "SW", "SE"};
         String bias = biases[rs.m_188503_(biases.length)];
-        generateAndCarveBinaryTreeMaze(mask, chunkPos, levelHeight, ctx, config, chunk, posBiome, rs, aquifer, bias);
+        // The cell width is the second draw, in [minWidth, maxWidth].
+        int width = minWidth + rs.m_188503_(maxWidth - minWidth + 1);
+        generateAndCarveBinaryTreeMaze(mask, chunkPos, levelHeight, ctx, config, chunk, posBiome, rs, aquifer, bias,
+                width, corridorHeight);
     }
 
     /**
      * Generates and carves the Binary Tree maze.
-     * Each cell links to one of its two bias neighbours, or to none (DOWN) if neither is carved yet.
+     * Each cell links to one of its two bias neighbours, or to none (DOWN) if neither lies inside
+     * the chunk.
      */
     private void generateAndCarveBinaryTreeMaze(CarvingMask mask, ChunkPos chunkPos, int levelHeight,
                                                 CarvingContext ctx, CaveCarverConfiguration config,
                                                 ChunkAccess chunk, Function<BlockPos, Holder<Biome>> posBiome,
-                                                RandomSource rs, Aquifer aquifer, String bias) {
-        // A 16 by 16 grid with one-block cells visits every x/z column of the chunk once at this
-        // level.
-        int mazeLength = 16;
-        int mazeWidth = 16;
-        // With a step of 1, carveStep covers two blocks: the cell itself and the adjacent
-        // neighbour.
+                                                RandomSource rs, Aquifer aquifer, String bias,
+                                                int width, int corridorHeight) {
+        // Cells per side: n cells of width blocks and the n - 1 one-block walls between them fit
+        // in the chunk's 16 blocks.
+        int mazeLength = 17 / (width + 1);
+        int mazeWidth = 17 / (width + 1);
+        // With a step of 1, carveStep covers two cell-sized boxes one block apart: the cell itself
+        // and the one-block wall towards the neighbour.
         int interCellStep = 1;
 
         BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
@@ -89,22 +96,22 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
                 }
 
                 // Columns step along x and rows step along z from the chunk position's base
-                // coordinates. The scan runs row by row, with z outer and x inner.
-                int cellX = chunkPos.m_45604_() + col;
-                int cellZ = chunkPos.m_45605_() + row;
+                // coordinates, a cell and a wall block apart. The scan runs row by row, with z
+                // outer and x inner.
+                int cellX = chunkPos.m_45604_() + col * (width + 1);
+                int cellZ = chunkPos.m_45605_() + row * (width + 1);
 
-                // The cell is carved before its neighbours are checked. The mask check therefore
-                // sees only blocks carved earlier. With SE, both checked neighbours precede the
-                // cell in scan order. With the other biases, at least one checked neighbour comes
-                // later and is found only if it was carved before this pass.
-                carveCell(chunk, mask, cellX, levelHeight, cellZ, ctx, config, posBiome, rs, mutableBlockPos, aquifer);
+                // The neighbour check reads only the cell's place in the grid, so a link may open
+                // towards a neighbour that the scan carves later.
+                carveCell(chunk, mask, cellX, levelHeight, cellZ, width, corridorHeight,
+                        ctx, config, posBiome, rs, mutableBlockPos, aquifer);
 
                 // DOWN serves as the "no link" value because no bias ever yields a vertical
                 // direction.
-                Direction chosen = checkNeighboursCarve(mask, chunk, cellX, levelHeight, cellZ, bias, rs);
+                Direction chosen = checkNeighboursCarve(col, row, mazeWidth, mazeLength, bias, rs);
 
                 if (chosen != Direction.DOWN) {
-                    carveStep(cellX, levelHeight, cellZ, interCellStep, chosen,
+                    carveStep(cellX, levelHeight, cellZ, interCellStep, chosen, width, corridorHeight,
                             chunk, mask, ctx, config, posBiome, rs, mutableBlockPos, aquifer);
                 }
             }
@@ -115,17 +122,16 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
      * Carves a corridor between two cells in the given direction.
      */
     private void carveStep(int x, int y, int z, int connectionSteps, Direction carveDirection,
-                           ChunkAccess chunk, CarvingMask mask, CarvingContext ctx,
+                           int width, int corridorHeight, ChunkAccess chunk, CarvingMask mask, CarvingContext ctx,
                            CaveCarverConfiguration config, Function<BlockPos, Holder<Biome>> posBiome,
                            RandomSource rs, BlockPos.MutableBlockPos mutableBlockPos, Aquifer aquifer) {
-        // Runs connectionSteps + 1 times. The position is set before each move, so the first block
-        // carved is the start cell itself.
+        // Runs connectionSteps + 1 times. A cell-sized box is carved before each move, so the first
+        // box carved is the start cell itself.
         for (int i = 0; i < connectionSteps + 1; i++) {
-            mutableBlockPos.m_122178_(x, y, z);
-            this.carveBlock(ctx, config, chunk, posBiome, mask, rs, mutableBlockPos, aquifer);
+            carveCell(chunk, mask, x, y, z, width, corridorHeight, ctx, config, posBiome, rs, mutableBlockPos, aquifer);
 
             // Any direction other than the four horizontal ones leaves the coordinates unchanged,
-            // so the same block would be carved on every pass.
+            // so the same box would be carved on every pass.
             if (carveDirection == Direction.NORTH) z--;
             else if (carveDirection == Direction.SOUTH) z++;
             else if (carveDirection == Direction.EAST) x++;
@@ -134,21 +140,28 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
     }
 
     /**
-     * Carves the single block of a cell.
+     * Carves the box of a cell: width blocks east and south from x, z and corridorHeight blocks up
+     * from y.
      */
-    private void carveCell(ChunkAccess chunk, CarvingMask mask, int x, int y, int z,
+    private void carveCell(ChunkAccess chunk, CarvingMask mask, int x, int y, int z, int width, int corridorHeight,
                            CarvingContext ctx, CaveCarverConfiguration config,
                            Function<BlockPos, Holder<Biome>> posBiome, RandomSource rs,
                            BlockPos.MutableBlockPos mutableBlockPos, Aquifer aquifer) {
-        mutableBlockPos.m_122178_(x, y, z);
-        this.carveBlock(ctx, config, chunk, posBiome, mask, rs, mutableBlockPos, aquifer);
+        for (int dx = 0; dx < width; dx++) {
+            for (int dz = 0; dz < width; dz++) {
+                for (int dy = 0; dy < corridorHeight; dy++) {
+                    mutableBlockPos.m_122178_(x + dx, y + dy, z + dz);
+                    this.carveBlock(ctx, config, chunk, posBiome, mask, rs, mutableBlockPos, aquifer);
+                }
+            }
+        }
     }
 
     /**
-     * Picks a direction towards one of the two bias neighbours that are already carved in the mask.
-     * If none of them is carved, returns DOWN.
+     * Picks a direction towards one of the two bias neighbours that lie inside the chunk's grid of
+     * mazeWidth by mazeLength cells, so no link leaves the chunk. If neither does, returns DOWN.
      */
-    private Direction checkNeighboursCarve(CarvingMask mask, ChunkAccess chunk, int x, int y, int z,
+    private Direction checkNeighboursCarve(int col, int row, int mazeWidth, int mazeLength,
                                            String bias, RandomSource rs) {
         // Holds at most two entries, one per checked neighbour.
         ArrayList<Direction> availableDirections = new ArrayList<>();
@@ -157,17 +170,17 @@ public class BinaryTreeMazeCarver extends BaseBackroomsCarver {
         // south or west, and NW south or east. Any other bias string leaves the list empty and
         // yields DOWN.
         if (bias.equals("SE")) {
-            if (mask.m_187594_(x, y, z - 1)) availableDirections.add(Direction.NORTH);
-            if (mask.m_187594_(x - 1, y, z)) availableDirections.add(Direction.WEST);
+            if (row > 0) availableDirections.add(Direction.NORTH);
+            if (col > 0) availableDirections.add(Direction.WEST);
         } else if (bias.equals("SW")) {
-            if (mask.m_187594_(x, y, z - 1)) availableDirections.add(Direction.NORTH);
-            if (mask.m_187594_(x + 1, y, z)) availableDirections.add(Direction.EAST);
+            if (row > 0) availableDirections.add(Direction.NORTH);
+            if (col < mazeWidth - 1) availableDirections.add(Direction.EAST);
         } else if (bias.equals("NE")) {
-            if (mask.m_187594_(x, y, z + 1)) availableDirections.add(Direction.SOUTH);
-            if (mask.m_187594_(x - 1, y, z)) availableDirections.add(Direction.WEST);
+            if (row < mazeLength - 1) availableDirections.add(Direction.SOUTH);
+            if (col > 0) availableDirections.add(Direction.WEST);
         } else if (bias.equals("NW")) {
-            if (mask.m_187594_(x, y, z + 1)) availableDirections.add(Direction.SOUTH);
-            if (mask.m_187594_(x + 1, y, z)) availableDirections.add(Direction.EAST);
+            if (row < mazeLength - 1) availableDirections.add(Direction.SOUTH);
+            if (col < mazeWidth - 1) availableDirections.add(Direction.EAST);
         }
 
         if (availableDirections.isEmpty()) return Direction.DOWN;
