@@ -82,8 +82,7 @@ public abstract class BaseBackroomsCarver extends CaveWorldCarver {
                               Function<BlockPos, Holder<Biome>> posToBiome, CarvingMask carvingMask,
                               RandomSource random, BlockPos.MutableBlockPos pos, Aquifer aquifer) {
         chunk.setBlockState(pos, Blocks.CAVE_AIR.defaultBlockState(), 1);
-        // Setting the mask bit is what lets neighbour checks in subclasses see this block as
-        // carved.
+        // The mask bit records this block as carved.
         carvingMask.set(pos.getX(), pos.getY(), pos.getZ());
     }
 }
