@@ -62,10 +62,9 @@ class MazeGeneratorsTest {
         Arrays.fill(stored, 7);
         Map<Long, int[]> rows = new HashMap<>();
         rows.put(4L, stored);
+        int[] sevens = stored.clone();
         int[][] maze = new OldMazeGenerator(RandomSource.create(3)).generateMaze(8, 5L, rows, new HashMap<>());
 
-        int[] sevens = new int[8];
-        Arrays.fill(sevens, 7);
         assertArrayEquals(sevens, stored); // the neighbour's state is not reset to -1
         // Row 0 continues the neighbour's single set 7; the cells the down pass skipped get fresh ids.
         assertEquals(7, maze[0][0]);
