@@ -13,6 +13,7 @@ import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
@@ -38,13 +39,14 @@ public class JEIPluginCompat implements IModPlugin {
      */
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
-        if (ServerLifecycleHooks.getCurrentServer() == null) {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        if (server == null) {
             return;
         }
         List<RecipeType<ParticleReboundRecipe>> types = List.of(ModRecipeTypeDefinitions.PARTICLE_REBOUND_TYPE.get(),
                 ModRecipeTypeDefinitions.PARTICLE_REBOUND_RECOMBINATION_TYPE.get());
         registration.addRecipes(ParticleReboundRecipeCateg.REBOUND_RECIPE_TYPE,
-                ServerLifecycleHooks.getCurrentServer().getRecipeManager().getRecipes().stream()
+                server.getRecipeManager().getRecipes().stream()
                         .filter(holder -> types.contains(holder.value().getType()))
                         .map(holder -> (ParticleReboundRecipe) holder.value())
                         .toList());

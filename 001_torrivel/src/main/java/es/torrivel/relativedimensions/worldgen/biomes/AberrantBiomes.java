@@ -25,26 +25,20 @@ public class AberrantBiomes {
     }
 
     public static Biome aberrantForest(BootstrapContext<Biome> context) {
-        BiomeGenerationSettings.Builder biomeBuilder = new BiomeGenerationSettings.Builder(context.lookup(Registries.PLACED_FEATURE), context.lookup(Registries.CONFIGURED_CARVER));
-        //ORES
-        biomeBuilder.addFeature(GenerationStep.Decoration.UNDERGROUND_ORES, ModPlacedFeatures.ABERRANT_ORE_PLACED_ABERRANT_BIOMES);
-        //TREES
-        biomeBuilder.addFeature(GenerationStep.Decoration.VEGETAL_DECORATION, ModPlacedFeatures.ABERRANT_TREE_PLACED);
-
-        return aberrantBiome(biomeBuilder, 0.7f, 0.8f);
+        return aberrantBiome(context, 0.7f, 0.8f);
     }
 
     public static Biome aberrantPlains(BootstrapContext<Biome> context) {
+        return aberrantBiome(context, 0.8f, 0.4f);
+    }
+
+    private static Biome aberrantBiome(BootstrapContext<Biome> context, float temperature, float downfall) {
         BiomeGenerationSettings.Builder biomeBuilder = new BiomeGenerationSettings.Builder(context.lookup(Registries.PLACED_FEATURE), context.lookup(Registries.CONFIGURED_CARVER));
         //ORES
         biomeBuilder.addFeature(GenerationStep.Decoration.UNDERGROUND_ORES, ModPlacedFeatures.ABERRANT_ORE_PLACED_ABERRANT_BIOMES);
         //TREES
         biomeBuilder.addFeature(GenerationStep.Decoration.VEGETAL_DECORATION, ModPlacedFeatures.ABERRANT_TREE_PLACED);
 
-        return aberrantBiome(biomeBuilder, 0.8f, 0.4f);
-    }
-
-    private static Biome aberrantBiome(BiomeGenerationSettings.Builder biomeBuilder, float temperature, float downfall) {
         BiomeSpecialEffects biomeEffects = new BiomeSpecialEffects.Builder().waterColor(0x6a3fe4).foliageColorOverride(0x8e44ad).grassColorOverride(0x9b59b6).build();
 
         return new Biome.BiomeBuilder().hasPrecipitation(true).downfall(downfall).temperature(temperature).generationSettings(biomeBuilder.build())
