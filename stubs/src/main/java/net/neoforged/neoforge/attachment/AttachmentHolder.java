@@ -10,8 +10,7 @@ public abstract class AttachmentHolder {
 
     @SuppressWarnings("unchecked")
     public <T> T getData(Supplier<AttachmentType<T>> type) {
-        AttachmentType<T> attachment = type.get();
-        return (T) attachments.computeIfAbsent(attachment, AttachmentType::createDefault);
+        return (T) attachments.computeIfAbsent(type.get(), AttachmentType::createDefault);
     }
 
     @SuppressWarnings("unchecked")

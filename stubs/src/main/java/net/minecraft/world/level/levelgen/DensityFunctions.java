@@ -40,17 +40,17 @@ public final class DensityFunctions {
     }
 
     private static MapCodec<? extends DensityFunction> codec(String type) {
-        Codec<DensityFunction> f = DensityFunction.HOLDER_HELPER_CODEC;
+        Codec<DensityFunction> functionCodec = DensityFunction.HOLDER_HELPER_CODEC;
         return switch (type) {
             case "minecraft:constant" -> Codec.DOUBLE.fieldOf("argument").xmap(Constant::new, Constant::value);
             case "minecraft:add" -> RecordCodecBuilder.<Add>mapCodec(instance -> instance.group(
-                    f.fieldOf("argument1").forGetter(Add::argument1),
-                    f.fieldOf("argument2").forGetter(Add::argument2)).apply(instance, Add::new));
+                    functionCodec.fieldOf("argument1").forGetter(Add::argument1),
+                    functionCodec.fieldOf("argument2").forGetter(Add::argument2)).apply(instance, Add::new));
             case "minecraft:noise" -> RecordCodecBuilder.<Noise>mapCodec(instance -> instance.group(
                     NormalNoise.NoiseParameters.CODEC.fieldOf("noise").forGetter(Noise::noise),
                     Codec.DOUBLE.fieldOf("xz_scale").forGetter(Noise::xzScale),
                     Codec.DOUBLE.fieldOf("y_scale").forGetter(Noise::yScale)).apply(instance, Noise::new));
-            case "minecraft:abs" -> f.fieldOf("argument").xmap(input -> Mapped.create(Mapped.Type.ABS, input), Mapped::input);
+            case "minecraft:abs" -> functionCodec.fieldOf("argument").xmap(input -> Mapped.create(Mapped.Type.ABS, input), Mapped::input);
             default -> throw new IllegalArgumentException("Unknown density function type: " + type);
         };
     }

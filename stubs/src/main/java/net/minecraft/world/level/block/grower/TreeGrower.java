@@ -7,6 +7,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -35,11 +36,11 @@ public final class TreeGrower {
         if (feature.isEmpty()) {
             return false;
         }
-        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 4);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_INVISIBLE);
         if (feature.get().value().place(level, generator, random, pos)) {
             return true;
         }
-        level.setBlock(pos, state, 4);
+        level.setBlock(pos, state, Block.UPDATE_INVISIBLE);
         return false;
     }
 }

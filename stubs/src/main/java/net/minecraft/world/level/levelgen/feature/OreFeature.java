@@ -6,6 +6,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 
 public class OreFeature extends Feature<OreConfiguration> {
@@ -30,7 +31,7 @@ public class OreFeature extends Feature<OreConfiguration> {
     static boolean placeTarget(WorldGenLevel level, OreConfiguration config, RandomSource random, BlockPos pos) {
         for (OreConfiguration.TargetBlockState target : config.targetStates) {
             if (target.target.test(level.getBlockState(pos), random)) {
-                level.setBlock(pos, target.state, 2);
+                level.setBlock(pos, target.state, Block.UPDATE_CLIENTS);
                 return true;
             }
         }
