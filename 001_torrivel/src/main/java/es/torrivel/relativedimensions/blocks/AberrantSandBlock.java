@@ -19,6 +19,7 @@ import net.minecraft.world.entity.InsideBlockEffectType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.PowderSnowBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -55,7 +56,7 @@ public class AberrantSandBlock extends PowderSnowBlock {
         if(!(entity instanceof LivingEntity) || entity.getInBlockState().is(this)) {
             // Non-living entities, and living ones whose in-block state is this block, are slowed
             // to 0.9 of their horizontal speed, with 1.5 as the vertical factor.
-            entity.makeStuckInBlock(blockState, new Vec3(0.9F, (double)1.5F, 0.9F));
+            entity.makeStuckInBlock(blockState, new Vec3(0.9F, 1.5F, 0.9F));
             if (level.isClientSide()) {
                 RandomSource randomSource = level.getRandom();
                 boolean isMovingX = entity.xOld != entity.getX();
@@ -63,9 +64,9 @@ public class AberrantSandBlock extends PowderSnowBlock {
                 if ((isMovingX || isMovingZ) && randomSource.nextBoolean()) {
                     // The factor 0.083333336 is 1/12, so each horizontal particle velocity falls
                     // between -1/12 and +1/12.
-                    level.addParticle(ParticleTypes.DUST_PLUME, entity.getX(), (double)(blockPos.getY() + 1),
+                    level.addParticle(ParticleTypes.DUST_PLUME, entity.getX(), blockPos.getY() + 1,
                             entity.getZ(), Mth.randomBetween(randomSource, -1.0F, 1.0F) * 0.083333336F,
-                            (double)0.05F, Mth.randomBetween(randomSource, -1.0F, 1.0F) * 0.083333336F);
+                            0.05F, Mth.randomBetween(randomSource, -1.0F, 1.0F) * 0.083333336F);
                 }
             }
         }
@@ -121,11 +122,11 @@ public class AberrantSandBlock extends PowderSnowBlock {
                         teleporter.placeEntity(targetDimension, entity, 0.0F);
                     }
                 });
-                serverLevel.setBlock(blockPos, Blocks.SAND.defaultBlockState(), 3);
+                serverLevel.setBlock(blockPos, Blocks.SAND.defaultBlockState(), Block.UPDATE_ALL);
             }
         } else {
             if(randomSource.nextInt(3) == 0) {
-                serverLevel.setBlock(blockPos, Blocks.SAND.defaultBlockState(), 3);
+                serverLevel.setBlock(blockPos, Blocks.SAND.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
     }

@@ -1,5 +1,6 @@
 package es.torrivel.relativedimensions.events;
 
+import es.torrivel.relativedimensions.blocks.AberrantSandBlock;
 import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 import es.torrivel.relativedimensions.datattach.ModDataAttachments;
 import es.torrivel.relativedimensions.effects.ModMobEffects;
@@ -29,7 +30,7 @@ public class EntityEvents {
 
                 // Fires only on the tick the counter reads exactly 200. Lower values never
                 // re-trigger it. Void bleed lasts 80 ticks at amplifier 0.
-                if (!event.getEntity().level().isClientSide() && living.getData(ModDataAttachments.MY_FREEZE_TICKS) == 200) {
+                if (!event.getEntity().level().isClientSide() && living.getData(ModDataAttachments.MY_FREEZE_TICKS) == AberrantSandBlock.TICKS_BEFORE_DAMAGE) {
                     living.addEffect(new MobEffectInstance(ModMobEffects.VOID_BLEED, 80, 0, true, true, true));
 
                 }

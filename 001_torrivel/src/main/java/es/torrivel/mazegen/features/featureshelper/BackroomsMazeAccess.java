@@ -9,6 +9,7 @@ import es.torrivel.relativedimensions.worldgen.features.backrooms.BackroomsMazeF
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 
@@ -73,9 +74,9 @@ public class BackroomsMazeAccess {
         for (int x = min.getX(); x <= max.getX(); x++) {
             for (int y = min.getY(); y <= max.getY(); y++) {
                 for (int z = min.getZ(); z <= max.getZ(); z++) {
-                    // Flag 3 makes the block update its neighbours and sends the change to
+                    // UPDATE_ALL makes the block update its neighbours and sends the change to
                     // clients.
-                    level.setBlock(new BlockPos(x, y, z), state, 3);
+                    level.setBlock(new BlockPos(x, y, z), state, Block.UPDATE_ALL);
                 }
             }
         }
