@@ -128,7 +128,7 @@ public class ModBlocks {
                 () -> new ParticleReboundChamberBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)
                         .setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("relativedimensions", "particle_rebound_chamber")))
                         .emissiveRendering((state, world, pos) -> true).lightLevel((state) -> 1).randomTicks().strength(3.0f).sound(SoundType.STONE).noOcclusion()), ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC));
-        // 002's 2x2x2 battery; noOcclusion because it renders translucent.
+        // 2x2x2 battery; noOcclusion because it renders translucent.
         ModBlockDefinitions.initDimBattery(registerBlock("big_dim_battery",
                 () -> new BigDimensionalBattery(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)
                         .setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("relativedimensions", "big_dim_battery")))
@@ -140,8 +140,7 @@ public class ModBlocks {
      * has run.
      */
     private static <T extends Block> Supplier<T> registerBlockNoItem(String name, Supplier<T> block) {
-        Supplier<T> returnBlock = BLOCKS.register(name, block);
-        return returnBlock;
+        return BLOCKS.register(name, block);
     }
 
     /**

@@ -39,8 +39,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 @EventBusSubscriber(modid = "relativedimensions")
 public class DataGenerators {
     /**
-     * The bootstraps of the mod's data-pack registries. The stand-in server builds its registries from the same
-     * builder, through the datapack provider below.
+     * The bootstraps of the mod's data-pack registries.
      */
     public static final RegistrySetBuilder BUILDER = new RegistrySetBuilder()
             .add(Registries.DIMENSION_TYPE, ModDimensions::bootstrapType)

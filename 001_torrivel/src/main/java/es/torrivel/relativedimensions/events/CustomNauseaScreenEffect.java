@@ -106,9 +106,7 @@ public class CustomNauseaScreenEffect {
         float screenScale = mc.options.screenEffectScale().get().floatValue();
         if (screenScale <= 0) return;
 
-        GuiGraphicsExtractor guiGraphics = event.getGuiGraphics();
-
-        renderConfusionOverlay(guiGraphics, intensity);
+        renderConfusionOverlay(event.getGuiGraphics(), intensity);
     }
 
     private static void renderConfusionOverlay(GuiGraphicsExtractor guiGraphics, float intensity) {

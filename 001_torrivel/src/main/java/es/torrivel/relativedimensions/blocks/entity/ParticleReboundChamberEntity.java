@@ -400,9 +400,9 @@ public class ParticleReboundChamberEntity extends BlockEntity implements MenuPro
     private static void createExperience(ServerLevel level, Vec3 pos, int count, float xpPer) {
         // The fractional part becomes a chance of one extra point. For example, 3 crafts at 0.7
         // gives 2.1, so 2 points plus a 10% chance of a third.
-        int totalXP = Mth.floor((float) count * xpPer);
-        float frac = Mth.frac((float) count * xpPer);
-        if (frac != 0.0F && Math.random() < (double) frac) {
+        int totalXP = Mth.floor(count * xpPer);
+        float frac = Mth.frac(count * xpPer);
+        if (frac != 0.0F && Math.random() < frac) {
             totalXP++;
         }
 

@@ -70,7 +70,7 @@ public class ParticleReboundChamberScreen
         RenderPipelines.GUI_TEXTURED,
         PARTICLE_REBOUND_GUI_TEXTURE,
         x + 55,
-        y + 20 + (66 - progress),
+        progressBottomY,
         176,
         (66 - progress),
         66,

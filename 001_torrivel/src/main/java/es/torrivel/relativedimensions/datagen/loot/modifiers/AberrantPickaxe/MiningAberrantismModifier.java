@@ -10,7 +10,6 @@ import es.torrivel.relativedimensions.items.ModItemDefinitions;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,7 +45,7 @@ public class MiningAberrantismModifier extends LootModifier {
         // Breaks with no tool or no block state, such as explosions, pass through unchanged.
         if (tool == null || block == null) return generatedLoot;
 
-        if (!tool.is((Item) ModItemDefinitions.ABERRANT_PICK.get())) return generatedLoot;
+        if (!tool.is(ModItemDefinitions.ABERRANT_PICK.get())) return generatedLoot;
 
         // Ores are tested first, so an ore that is also pickaxe-mineable yields ABERRANT_ORE
         // rather than the mineraloid.

@@ -55,7 +55,7 @@ public class MiningDimensionalShiftModifier extends LootModifier {
         BlockState block = context.getOptionalParameter(LootContextParams.BLOCK_STATE);
 
         if( tool == null || block == null ) return loot;
-        if (!tool.is((Item) ModItemDefinitions.ABERRANT_PICK.get())) return loot;
+        if (!tool.is(ModItemDefinitions.ABERRANT_PICK.get())) return loot;
 
         // Combined odds: 25% × 15% = 3.75% of breaks roll the random pool, and only for
         // pickaxe-mineable blocks. The shift roll is drawn before the tag test, so a block failing
