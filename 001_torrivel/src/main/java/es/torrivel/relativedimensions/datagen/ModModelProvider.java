@@ -75,31 +75,31 @@ public class ModModelProvider extends ModelProvider {
 
         // Base grass model has dirt on the bottom and grass textures on the top and sides, and its
         // break particles use the side texture.
-        TextureMapping top = new TextureMapping()
+        TextureMapping grassTextures = new TextureMapping()
                 .put(TextureSlot.BOTTOM, TextureMapping.getBlockTexture(ModBlockDefinitions.ABERRANT_DIRT.get()))
                 .put(TextureSlot.TOP, new Material(Identifier.fromNamespaceAndPath("relativedimensions", "block/aberrant_grass_top")))
                 .put(TextureSlot.SIDE, new Material(Identifier.fromNamespaceAndPath("relativedimensions", "block/aberrant_grass_side")))
                 .copyForced(TextureSlot.SIDE, TextureSlot.PARTICLE);
-        ModelTemplates.CUBE_BOTTOM_TOP.create(ModBlockDefinitions.ABERRANT_GRASS.get(), top, blockModels.modelOutput);
+        ModelTemplates.CUBE_BOTTOM_TOP.create(ModBlockDefinitions.ABERRANT_GRASS.get(), grassTextures, blockModels.modelOutput);
         // Snowy model has the same layout with snow textures, but its particles come from the dirt
         // bottom instead of the side.
-        TextureMapping side = new TextureMapping()
+        TextureMapping snowyGrassTextures = new TextureMapping()
                 .put(TextureSlot.BOTTOM, TextureMapping.getBlockTexture(ModBlockDefinitions.ABERRANT_DIRT.get()))
                 .put(TextureSlot.TOP, new Material(Identifier.fromNamespaceAndPath("relativedimensions", "block/aberrant_grass_top_snow")))
                 .put(TextureSlot.SIDE, new Material(Identifier.fromNamespaceAndPath("relativedimensions", "block/aberrant_grass_side_snow")))
                 .copyForced(TextureSlot.BOTTOM, TextureSlot.PARTICLE);
         // The "_snow" suffix must match the one given to getModelLocation below, or the blockstate
         // points at a model that is never written.
-        ModelTemplates.CUBE_BOTTOM_TOP.createWithSuffix(ModBlockDefinitions.ABERRANT_GRASS.get(), "_snow", side, blockModels.modelOutput);
-        MultiVariant multivariant1 =
+        ModelTemplates.CUBE_BOTTOM_TOP.createWithSuffix(ModBlockDefinitions.ABERRANT_GRASS.get(), "_snow", snowyGrassTextures, blockModels.modelOutput);
+        MultiVariant grassVariant =
                 BlockModelGenerators.plainVariant(
                         ModelLocationUtils.getModelLocation(ModBlockDefinitions.ABERRANT_GRASS.get())
                 );
-        MultiVariant multivariant2 =
+        MultiVariant snowyGrassVariant =
                 BlockModelGenerators.plainVariant(ModelLocationUtils.getModelLocation(ModBlockDefinitions.ABERRANT_GRASS.get(), "_snow"));
         // The snowy variant is chosen by the block's snowy state property, so ABERRANT_GRASS must
         // define it.
-        blockModels.createGrassLikeBlock(ModBlockDefinitions.ABERRANT_GRASS.get(), multivariant1, multivariant2);
+        blockModels.createGrassLikeBlock(ModBlockDefinitions.ABERRANT_GRASS.get(), grassVariant, snowyGrassVariant);
 
         // Only a blockstate rotated by horizontal facing is written, so the
         // block/particle_rebound_chamber model must be supplied by hand.

@@ -37,65 +37,65 @@ public class ModItemDefinitions {
 
   /**
    * Each init takes a supplier rather than an item, so the item is only fetched when the holder is
-   * read after registration. The parameter holds items despite its name.
+   * read after registration.
    */
-  public static void initAberrantShard(Supplier<Item> blockSupplier) {
-    ABERRANT_SHARD.set(blockSupplier);
+  public static void initAberrantShard(Supplier<Item> itemSupplier) {
+    ABERRANT_SHARD.set(itemSupplier);
   }
 
-  public static void initAberrantIngot(Supplier<Item> blockSupplier) {
-    ABERRANT_INGOT.set(blockSupplier);
+  public static void initAberrantIngot(Supplier<Item> itemSupplier) {
+    ABERRANT_INGOT.set(itemSupplier);
   }
 
-  public static void initAberrantStick(Supplier<Item> blockSupplier) {
-    ABERRANT_STICK.set(blockSupplier);
+  public static void initAberrantStick(Supplier<Item> itemSupplier) {
+    ABERRANT_STICK.set(itemSupplier);
   }
 
-  public static void initAberrantSword(Supplier<Item> blockSupplier) {
-    ABERRANT_SWORD.set(blockSupplier);
+  public static void initAberrantSword(Supplier<Item> itemSupplier) {
+    ABERRANT_SWORD.set(itemSupplier);
   }
 
-  public static void initAberrantPick(Supplier<Item> blockSupplier) {
-    ABERRANT_PICK.set(blockSupplier);
+  public static void initAberrantPick(Supplier<Item> itemSupplier) {
+    ABERRANT_PICK.set(itemSupplier);
   }
 
-  public static void initAberrantAxe(Supplier<Item> blockSupplier) {
-    ABERRANT_AXE.set(blockSupplier);
+  public static void initAberrantAxe(Supplier<Item> itemSupplier) {
+    ABERRANT_AXE.set(itemSupplier);
   }
 
-  public static void initAberrantShovel(Supplier<Item> blockSupplier) {
-    ABERRANT_SHOVEL.set(blockSupplier);
+  public static void initAberrantShovel(Supplier<Item> itemSupplier) {
+    ABERRANT_SHOVEL.set(itemSupplier);
   }
 
-  public static void initAberrantHoe(Supplier<Item> blockSupplier) {
-    ABERRANT_HOE.set(blockSupplier);
+  public static void initAberrantHoe(Supplier<Item> itemSupplier) {
+    ABERRANT_HOE.set(itemSupplier);
   }
 
-  public static void initAvidSDPT(Supplier<Item> blockSupplier) {
-    AVID_SDPT.set(blockSupplier);
+  public static void initAvidSDPT(Supplier<Item> itemSupplier) {
+    AVID_SDPT.set(itemSupplier);
   }
 
-  public static void initAvidTransmatBE(Supplier<Item> blockSupplier) {
-    TRANSMAT_BEAM_EMITTER.set(blockSupplier);
+  public static void initAvidTransmatBE(Supplier<Item> itemSupplier) {
+    TRANSMAT_BEAM_EMITTER.set(itemSupplier);
   }
 
-  public static void initAberrantCharcoal(Supplier<Item> blockSupplier) {
-    ABERRANT_CHARCOAL.set(blockSupplier);
+  public static void initAberrantCharcoal(Supplier<Item> itemSupplier) {
+    ABERRANT_CHARCOAL.set(itemSupplier);
   }
 
-  public static void initAberrantWaste(Supplier<Item> blockSupplier) {
-    ABERRANT_WASTE.set(blockSupplier);
+  public static void initAberrantWaste(Supplier<Item> itemSupplier) {
+    ABERRANT_WASTE.set(itemSupplier);
   }
 
-  public static void initWeridbaton(Supplier<Item> blockSupplier) {
-    WEIRD_BATON.set(blockSupplier);
+  public static void initWeridbaton(Supplier<Item> itemSupplier) {
+    WEIRD_BATON.set(itemSupplier);
   }
 
-  public static void initInsigniaTVA(Supplier<Item> blockSupplier) {
-    TVA_INSIGNIA.set(blockSupplier);
+  public static void initInsigniaTVA(Supplier<Item> itemSupplier) {
+    TVA_INSIGNIA.set(itemSupplier);
   }
 
-  public static void initInsigniaAvid(Supplier<Item> blockSupplier) {
-    AVID_INSIGNIA.set(blockSupplier);
+  public static void initInsigniaAvid(Supplier<Item> itemSupplier) {
+    AVID_INSIGNIA.set(itemSupplier);
   }
 }

@@ -11,15 +11,15 @@ import net.minecraft.util.RandomSource;
 public class PruneParticles extends SingleQuadParticle {
 
 	public PruneParticles(ClientLevel level, double pX, double pY, double pZ,
-			SpriteSet sprites, double pXSpeed, double PYSpeed, double PZSpeed,
+			SpriteSet sprites, double pXSpeed, double pYSpeed, double pZSpeed,
 			float pRed, float pGreen, float pBlue, float pAlpha) {
 		// Only the first sprite is used, so the particle keeps one frame for its whole life.
 		super(level, pX, pY, pZ, sprites.first());
 		// Velocity is scaled by 0.8 each tick: a speed of 1.0 becomes 0.8, then 0.64.
 		this.friction = 0.8f;
 		this.xd = pXSpeed;
-		this.yd = PYSpeed;
-		this.zd = PZSpeed;
+		this.yd = pYSpeed;
+		this.zd = pZSpeed;
 		this.quadSize = 0.05f;
 		this.lifetime = 20;
 		this.rCol = pRed;
@@ -43,7 +43,7 @@ public class PruneParticles extends SingleQuadParticle {
 
 		@Override
 		public Particle createParticle(SimpleParticleType type, ClientLevel clientLevel, double pX, double pY,
-				double pZ, double pXSpeed, double PYSpeed, double PZSpeed, RandomSource random) {
+				double pZ, double pXSpeed, double pYSpeed, double pZSpeed, RandomSource random) {
 			
 			float  pRed, pGreen, pBlue, pAlpha;
             
@@ -52,7 +52,7 @@ public class PruneParticles extends SingleQuadParticle {
             pGreen = 0.5f+clientLevel.getRandom().nextFloat()*0.5f;
             pBlue = clientLevel.getRandom().nextFloat()*0.5f;
             pAlpha = 0.5f+clientLevel.getRandom().nextFloat()*0.5f;
-			return new PruneParticles(clientLevel, pX, pY, pZ, spriteSet, pXSpeed, PYSpeed, PZSpeed, pRed, pGreen, pBlue, pAlpha);
+			return new PruneParticles(clientLevel, pX, pY, pZ, spriteSet, pXSpeed, pYSpeed, pZSpeed, pRed, pGreen, pBlue, pAlpha);
 		}
 		
 	}

@@ -14,7 +14,7 @@ public class ModRecipeCategories {
      * Declared above the static block because static initializers run in textual order, so the
      * block would otherwise see this as null.
      */
-    public static final DeferredRegister<RecipeBookCategory> RECIPE_TYPES = DeferredRegister
+    public static final DeferredRegister<RecipeBookCategory> RECIPE_BOOK_CATEGORIES = DeferredRegister
             .create(Registries.RECIPE_BOOK_CATEGORY, "relativedimensions");
 
     /**
@@ -22,13 +22,13 @@ public class ModRecipeCategories {
      * attached to the bus.
      */
     public static void register(IEventBus eventBus){
-        RECIPE_TYPES.register(eventBus);
+        RECIPE_BOOK_CATEGORIES.register(eventBus);
     }
 
     static {
         //Book Categories
-        ModRecipeCategoryDefinitions.initAberrantBlock(
-                RECIPE_TYPES.register("particle_rebound_recipes", (Supplier<RecipeBookCategory>) RecipeBookCategory::new)
+        ModRecipeCategoryDefinitions.initReboundChamberRecipeBook(
+                RECIPE_BOOK_CATEGORIES.register("particle_rebound_recipes", (Supplier<RecipeBookCategory>) RecipeBookCategory::new)
         );
     }
 }

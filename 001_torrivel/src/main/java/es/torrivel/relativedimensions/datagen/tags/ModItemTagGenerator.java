@@ -20,9 +20,8 @@ import org.jetbrains.annotations.NotNull;
 public class ModItemTagGenerator extends IntrinsicHolderTagsProvider<Item> {
 
     public ModItemTagGenerator(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        // Although the parameter is called block, it receives an Item. The key comes from the
-        // item's built-in registry holder.
-        super(output, Registries.ITEM, lookupProvider, block -> block.builtInRegistryHolder().key());
+        // The key comes from the item's built-in registry holder.
+        super(output, Registries.ITEM, lookupProvider, item -> item.builtInRegistryHolder().key());
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ModRecipeCategoryDefinitions {
 
 
     // For registry usage only
-    public static void initAberrantBlock(Supplier<RecipeBookCategory> supplier) {
+    public static void initReboundChamberRecipeBook(Supplier<RecipeBookCategory> supplier) {
         REBOUND_CHAMBER_RECIPE_BOOK.set(supplier);
     }
 }
