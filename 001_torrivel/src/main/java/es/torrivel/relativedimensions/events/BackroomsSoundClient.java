@@ -46,7 +46,7 @@ public final class BackroomsSoundClient {
      * Runs on logging out. It stops and drops the loop so the next session starts a fresh one.
      */
     @SubscribeEvent
-    public static void onDimensionChange(ClientPlayerNetworkEvent.LoggingOut event) {
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
         if (activeBuzz != null) {
             activeBuzz.stopSound();
             activeBuzz = null;

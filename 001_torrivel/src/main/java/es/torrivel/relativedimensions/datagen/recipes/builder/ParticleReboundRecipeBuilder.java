@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * Builds a ParticleReboundRecipe with ingredients keyed by slot number written as a string.
  */
 public class ParticleReboundRecipeBuilder extends SimpleRecipeBuilder {
-	protected final Block inputState;
+	protected final Block targetBlock;
 	/**
 	 * Input slots are stored under their own index and fuel slots under index + 8.
 	 */
@@ -39,20 +39,20 @@ public class ParticleReboundRecipeBuilder extends SimpleRecipeBuilder {
 	 * Every constructor except the one taking experience and cookingTime defaults to 10 experience
 	 * and 260 cooking time.
 	 */
-	public ParticleReboundRecipeBuilder(HolderGetter<Item> items, ItemLike result, Block inputState) {
+	public ParticleReboundRecipeBuilder(HolderGetter<Item> items, ItemLike result, Block targetBlock) {
 		super(items, result);
 		slotIngredients = new HashMap<>();
 		specialResult = Optional.empty();
-		this.inputState = inputState;
+		this.targetBlock = targetBlock;
 		experience = 10;
 		cookingTime = 260;
 	}
 
-	public ParticleReboundRecipeBuilder(HolderGetter<Item> items, ItemLike result, int count, Block inputState) {
+	public ParticleReboundRecipeBuilder(HolderGetter<Item> items, ItemLike result, int count, Block targetBlock) {
 		super(items, result, count);
 		slotIngredients = new HashMap<>();
 		specialResult = Optional.empty();
-		this.inputState = inputState;
+		this.targetBlock = targetBlock;
 		experience = 10;
 		cookingTime = 260;
 	}
@@ -61,12 +61,12 @@ public class ParticleReboundRecipeBuilder extends SimpleRecipeBuilder {
 			HolderGetter<Item> items,
 			ItemStackTemplate result,
 			Optional<ItemStackTemplate> specialResult,
-			Block inputState
+			Block targetBlock
 	) {
 		super(items, result);
 		slotIngredients = new HashMap<>();
 		this.specialResult = specialResult;
-		this.inputState = inputState;
+		this.targetBlock = targetBlock;
 		experience = 10;
 		cookingTime = 260;
 	}
@@ -74,14 +74,14 @@ public class ParticleReboundRecipeBuilder extends SimpleRecipeBuilder {
 	public ParticleReboundRecipeBuilder(
 			HolderGetter<Item> items,
 			ItemLike result,
-			Block inputState,
+			Block targetBlock,
 			float experience,
 			int cookingTime
 	) {
 		super(items, result);
 		slotIngredients = new HashMap<>();
 		specialResult = Optional.empty();
-		this.inputState = inputState;
+		this.targetBlock = targetBlock;
 		this.experience = experience;
 		this.cookingTime = cookingTime;
 	}
@@ -131,7 +131,7 @@ public class ParticleReboundRecipeBuilder extends SimpleRecipeBuilder {
 		criteria.forEach(advancement::addCriterion);
 
 		ParticleReboundRecipe recipe = new ParticleReboundRecipe(
-				inputState, slotIngredients, result, specialResult, experience, cookingTime
+				targetBlock, slotIngredients, result, specialResult, experience, cookingTime
 		);
 		// The advancement id is the recipe id with a "recipes/" prefix, so mod:foo becomes
 		// mod:recipes/foo.

@@ -27,36 +27,36 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ParticleReboundRecombinationRecipeBuilder extends ParticleReboundRecipeBuilder {
 
-    public ParticleReboundRecombinationRecipeBuilder(HolderGetter<Item> items, ItemLike result, Block inputState) {
-        super(items, result, inputState);
+    public ParticleReboundRecombinationRecipeBuilder(HolderGetter<Item> items, ItemLike result, Block targetBlock) {
+        super(items, result, targetBlock);
     }
 
     public ParticleReboundRecombinationRecipeBuilder(
             HolderGetter<Item> items,
             ItemLike result,
             int count,
-            Block inputState
+            Block targetBlock
     ) {
-        super(items, result, count, inputState);
+        super(items, result, count, targetBlock);
     }
 
     public ParticleReboundRecombinationRecipeBuilder(
             HolderGetter<Item> items,
             ItemStackTemplate result,
             Optional<ItemStackTemplate> specialResult,
-            Block inputState
+            Block targetBlock
     ) {
-        super(items, result, specialResult, inputState);
+        super(items, result, specialResult, targetBlock);
     }
 
     public ParticleReboundRecombinationRecipeBuilder(
             HolderGetter<Item> items,
             ItemLike result,
-            Block inputState,
+            Block targetBlock,
             float experience,
             int cookingTime
     ) {
-        super(items, result, inputState, experience, cookingTime);
+        super(items, result, targetBlock, experience, cookingTime);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ParticleReboundRecombinationRecipeBuilder extends ParticleReboundRe
         criteria.forEach(advancement::addCriterion);
 
         ParticleReboundRecombinationRecipe recipe = new ParticleReboundRecombinationRecipe(
-                inputState, slotIngredients, result, specialResult, experience, cookingTime
+                targetBlock, slotIngredients, result, specialResult, experience, cookingTime
         );
         // The advancement is stored as "recipes/" plus the recipe id, as in the parent.
         output.accept(key, recipe, advancement.build(key.identifier().withPrefix("recipes/")));

@@ -138,8 +138,8 @@ public class BackroomsChunkGenerator extends NoiseBasedChunkGenerator {
     }
 
     private static Aquifer.FluidPicker noAquifer() {
-        Aquifer.FluidStatus airFluidStatus = new Aquifer.FluidStatus(-54, Blocks.LAVA.defaultBlockState());
-        return (x, y, z) -> airFluidStatus;
+        Aquifer.FluidStatus lavaFluidStatus = new Aquifer.FluidStatus(-54, Blocks.LAVA.defaultBlockState());
+        return (x, y, z) -> lavaFluidStatus;
     }
 
     //Noise data pass to chunk

@@ -73,8 +73,8 @@ public class BackroomsChunkGenerator0 extends NoiseBasedChunkGenerator {
      * Gives the same status for every x, y, z: lava below y = -54 and air from -54 up.
      */
     private static Aquifer.FluidPicker noAquifer() {
-        Aquifer.FluidStatus airFluidStatus = new Aquifer.FluidStatus(-54, Blocks.LAVA.defaultBlockState());
-        return (x, y, z) -> airFluidStatus;
+        Aquifer.FluidStatus lavaFluidStatus = new Aquifer.FluidStatus(-54, Blocks.LAVA.defaultBlockState());
+        return (x, y, z) -> lavaFluidStatus;
     }
 
     /**
