@@ -115,11 +115,9 @@ public class ParticleReboundRecipeCateg implements IRecipeCategory<ParticleRebou
      * ABERRANT_FUEL. If none match, both catalyst slots stay empty.
      */
     private List<ItemStack> getAberrantFuels() {
-        List<ItemStack> stacks = BuiltInRegistries.ITEM.stream()
+        return BuiltInRegistries.ITEM.stream()
                 .filter(item -> item.builtInRegistryHolder().is(ModItemTags.ABERRANT_FUEL))
                 .map(ItemStack::new)
                 .collect(Collectors.toList());
-
-        return stacks;
     }
 }

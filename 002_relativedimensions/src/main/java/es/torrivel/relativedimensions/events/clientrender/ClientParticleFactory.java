@@ -3,7 +3,6 @@ package es.torrivel.relativedimensions.events.clientrender;
 import es.torrivel.relativedimensions.particles.ModParticles;
 import es.torrivel.relativedimensions.particles.PruneParticles;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,6 +18,6 @@ public class ClientParticleFactory {
     public static void registerParticleFactories(final RegisterParticleProvidersEvent event){
         // Ties the prune particle type to PruneParticles.Provider, which is built from that type's
         // sprite set.
-        event.registerSpriteSet((ParticleType) ModParticles.PRUNE_PARTICLES.get(), PruneParticles.Provider::new);
+        event.registerSpriteSet(ModParticles.PRUNE_PARTICLES.get(), PruneParticles.Provider::new);
     }
 }

@@ -4,7 +4,6 @@ import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
@@ -14,7 +13,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 public class ClientTransparentBlocks {
     public static void registerTransparency(FMLClientSetupEvent event) {
         // Both blocks get the translucent layer. Other see-through blocks need a line here too.
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlockDefinitions.PARTICLE_REBOUND_CHAMBER.get(), ChunkSectionLayer.TRANSLUCENT);
-        ItemBlockRenderTypes.setRenderLayer((Block) ModBlockDefinitions.DIM_BATTERY.get(), ChunkSectionLayer.TRANSLUCENT);
+        ItemBlockRenderTypes.setRenderLayer(ModBlockDefinitions.PARTICLE_REBOUND_CHAMBER.get(), ChunkSectionLayer.TRANSLUCENT);
+        ItemBlockRenderTypes.setRenderLayer(ModBlockDefinitions.DIM_BATTERY.get(), ChunkSectionLayer.TRANSLUCENT);
     }
 }

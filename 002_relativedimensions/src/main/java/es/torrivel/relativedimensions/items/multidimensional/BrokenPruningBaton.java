@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -125,7 +124,7 @@ public class BrokenPruningBaton extends Item {
         // Set before scheduling, so a second hit during the 3-second delay is refused.
         currentlyPruning = true;
         this.pruneEntity(targetEntity, level, attackerEntity);
-        ModCriteria.PRUNE_ENTITY_TRIGGER.trigger((ServerPlayer)(Object) attackerEntity);
+        ModCriteria.PRUNE_ENTITY_TRIGGER.trigger((ServerPlayer) attackerEntity);
         return true;
     }
 
@@ -150,7 +149,7 @@ public class BrokenPruningBaton extends Item {
             // A particle column from startY down to endY in 0.1 steps. A gap of 1.6 gives about 17
             // spawn calls of 10 particles each.
             for (double y = startY; y >= endY; y -= 0.1) {
-                serverLevel.m_8767_((SimpleParticleType) ModParticles.PRUNE_PARTICLES.get(), entity.m_20185_(), y, entity.m_20189_(), 10, 0.0, 0.0, 0.0, 0.1);
+                serverLevel.m_8767_(ModParticles.PRUNE_PARTICLES.get(), entity.m_20185_(), y, entity.m_20189_(), 10, 0.0, 0.0, 0.0, 0.1);
             }
         }), 0, 250, TimeUnit.MILLISECONDS);
         executorService.schedule(() -> {

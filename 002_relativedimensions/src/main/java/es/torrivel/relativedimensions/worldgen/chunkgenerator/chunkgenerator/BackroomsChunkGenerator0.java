@@ -137,7 +137,7 @@ public class BackroomsChunkGenerator0 extends NoiseBasedChunkGenerator {
         NoiseChunk noisechunk = pChunk.m_223012_((chunk) -> {
             return this.m_224256_(chunk, pStructureManager, Blender.m_190202_(pLevel), pRandom);
         });
-        CarvingContext carvingcontext = new CarvingContext(this,  pLevel.m_9598_(), pChunk.m_183618_(), noisechunk, pRandom, ((NoiseGeneratorSettings)this.settings.m_203334_()).f_188871_());
+        CarvingContext carvingcontext = new CarvingContext(this,  pLevel.m_9598_(), pChunk.m_183618_(), noisechunk, pRandom, this.settings.m_203334_().f_188871_());
         // This cast, and the one on each neighbour below, throws ClassCastException unless the
         // chunk is a ProtoChunk.
         CarvingMask carvingmask = ((ProtoChunk)pChunk).m_183613_(pStep);

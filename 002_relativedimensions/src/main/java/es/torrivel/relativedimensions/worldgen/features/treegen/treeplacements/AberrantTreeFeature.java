@@ -5,6 +5,7 @@ import es.torrivel.relativedimensions.blocks.ModBlockDefinitions;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
@@ -62,7 +63,7 @@ public class AberrantTreeFeature extends Feature<TreeConfiguration> {
             // Each step offsets from the previous block, not from the start, so the sideways drift
             // accumulates over the five blocks.
             pos = pos.above().offset(random.nextInt(3) - 1, 0, random.nextInt(3) - 1); // Gövdenin gelişigüzel büyümesini sağla
-            world.setBlock(pos, ModBlockDefinitions.ABERRANT_LOG.get().defaultBlockState(), 2); // Gövde bloğunu yerleştir
+            world.setBlock(pos, ModBlockDefinitions.ABERRANT_LOG.get().defaultBlockState(), Block.UPDATE_CLIENTS); // Gövde bloğunu yerleştir
         }
     }
 
@@ -86,7 +87,7 @@ public class AberrantTreeFeature extends Feature<TreeConfiguration> {
                         BlockPos leafPos = pos.offset(x, y, z);
                         // Leaves go only where there is air, so the ground and the trunk stay.
                         if (world.getBlockState(leafPos).isAir()) {
-                            world.setBlock(leafPos, ModBlockDefinitions.ABERRANT_LEAVES.get().defaultBlockState(), 2); // Yaprak bloğunu yerleştir
+                            world.setBlock(leafPos, ModBlockDefinitions.ABERRANT_LEAVES.get().defaultBlockState(), Block.UPDATE_CLIENTS); // Yaprak bloğunu yerleştir
                         }
                     }
                 }
